@@ -1,0 +1,6 @@
+package com.fensavel.medicalwaste.bean
+
+/**
+ * Carries scanned text, and equal data makes equal events.
+ */
+data class QrCodeEvent(val data:String)

@@ -1,0 +1,42 @@
+package com.fensavel.medicalwaste.ui.activity
+
+import androidx.appcompat.app.AlertDialog
+
+import com.fensavel.medicalwaste.R
+import com.fensavel.medicalwaste.util.UtilDialog
+
+import unnamed.hideActivityNavigation
+
+abstract class FullScreenBaseActivity : BaseActivity() {
+    /**
+     * Subclasses that override this must call super to keep the navigation bar hidden.
+     */
+    open override fun initView() {
+        hideActivityNavigation(window)
+    }
+
+    private lateinit var loadingDialog: AlertDialog
+    fun initLoadingDialog() {
+        val builder = AlertDialog.Builder(this)
+        loadingDialog = builder.setView(R.layout.dialog_loading).create()
+        loadingDialog.setCanceledOnTouchOutside(false)
+    }
+
+    /**
+     * initLoadingDialog must run first. runOnUiThread lets show and dismiss be called from
+     * background threads.
+     */
+    fun showLoadingDialog() {
+        runOnUiThread(Runnable {
+            UtilDialog.showDialogFullScreenNoActionSize(loadingDialog, false)
+        })
+    }
+
+    fun dismissLoadingDialog() {
+        runOnUiThread(Runnable {
+            if (loadingDialog.isShowing) {
+                loadingDialog.dismiss()
+            }
+        })
+    }
+}

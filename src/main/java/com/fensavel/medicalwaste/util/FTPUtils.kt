@@ -1,0 +1,141 @@
+package com.fensavel.medicalwaste.util
+
+import android.util.Log
+
+import java.io.BufferedInputStream
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.net.SocketException
+import java.nio.charset.StandardCharsets
+
+import org.apache.commons.net.ftp.FTP
+import org.apache.commons.net.ftp.FTPClient
+import org.apache.commons.net.ftp.FTPReply
+
+object FTPUtils {
+
+    /**
+     * One flag is shared by every transfer. closeFTP clears it to stop any running download loop.
+     */
+    private var isDownloading = true
+    const val TAG = "TAG"
+    fun getFTPClient(
+        ftpHost: String,
+        ftpPort: Int,
+        ftpUserName: String,
+        ftpPassword: String,
+    ): FTPClient? {
+        var ftpClient: FTPClient? = null
+        try {
+            ftpClient = FTPClient()
+            // 连接ftp服务器
+            ftpClient.connect(ftpHost, ftpPort)
+            // 登陆ftp服务器
+            ftpClient.login(ftpUserName, ftpPassword)
+            // 设置文件传输为编码为UTF-8
+            ftpClient.setControlEncoding("UTF-8")
+            ftpClient.fileTransferMode = FTP.STREAM_TRANSFER_MODE
+            ftpClient.enterLocalPassiveMode()
+            // 判断FTP服务是否相应
+            val replyCode = ftpClient.replyCode
+            // replyCode is the reply to the last command sent here, not necessarily to login.
+            if (!FTPReply.isPositiveCompletion(replyCode)) {
+                Log.e(TAG, "getFTPClient: 未连接到FTP，用户名或密码错误")
+                // The disconnected client is still returned, so a non-null result does not mean
+                // connected.
+                ftpClient.disconnect()
+            } else {
+                Log.e(TAG, "getFTPClient: FTP连接成功")
+            }
+        } catch (e: SocketException) {
+            e.printStackTrace()
+            Log.e(TAG, "getFTPClient: FTP的IP地址可能错误，请正确配置")
+        } catch (e: IOException) {
+            e.printStackTrace()
+            Log.e(TAG, "getFTPClient: FTP的端口错误,请正确配置")
+        }
+        return ftpClient
+    }
+
+    fun closeFTP(ftp: FTPClient): Boolean {
+        try {
+            // Cleared before logout so a running download stops even if logout throws.
+            isDownloading = false
+            ftp.logout()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return false
+        }
+        return true
+    }
+
+
+    fun downLoadFTP(
+        ftp: FTPClient,
+        filePath: String,
+        fileName: String,
+        downPath: String,
+        onDownloadListener: OnDownloadListener,
+    ) {
+        try {
+            onDownloadListener.onStartDownload()
+            ftp.changeWorkingDirectory(filePath)
+            ftp.enterLocalPassiveMode()
+            ftp.fileType = FTP.BINARY_FILE_TYPE
+            val files = ftp.listFiles()
+
+            // When no listed file matches fileName, no callback follows onStartDownload.
+            for (file in files) {
+                if (fileName == file.name) {
+                    // Offset 0 makes the retrieval start at the beginning of the file.
+                    ftp.restartOffset =0
+                    val fileSize = file.size
+                    isDownloading = true
+                    val localFile = File(downPath + "/" + file.name)
+                    // Carries the UTF-8 bytes of the path in an ISO-8859-1 string, one char per
+                    // byte.
+                    val `in` = ftp.retrieveFileStream(
+                        String(
+                            (filePath + "/" + file.name).toByteArray(charset("utf-8")),
+                            StandardCharsets.ISO_8859_1
+                        )
+                    )
+                    if (localFile.exists()) {
+                        if (localFile.isFile) {
+                            localFile.delete()
+                        }
+                    }
+                    val inStream = BufferedInputStream(`in`)
+                    val fos = BufferedOutputStream(FileOutputStream(localFile))
+                    val b = ByteArray(1024)
+                    var len: Int
+                    var totalLen: Long = 0
+                    // closeFTP clears isDownloading to abort the transfer
+                    while (inStream.read(b).also { len = it } != -1 && isDownloading) {
+                        totalLen += len.toLong()
+                        fos.write(b, 0, len)
+                        // 将下载进度回调
+                        onDownloadListener.onDownloading(totalLen, fileSize)
+                    }
+                    fos.flush()
+                    fos.close()
+                    inStream.close()
+
+                    // Success only when the loop reached end of stream with the flag still set. An
+                    // abort reports failure and leaves a partial file.
+                    if (isDownloading) {
+                        onDownloadListener.onDownloadSuccess()
+                    } else {
+                        onDownloadListener.onDownloadFail("下载失败")
+                    }
+                }
+            }
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+            onDownloadListener.onDownloadFail("下载失败")
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.fensavel.medicalwaste.util
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+
+import com.fensavel.medicalwaste.common.UserInfo
+import com.fensavel.medicalwaste.ui.activity.ScanActivity
+
+import unnamed.showToast
+
+fun startScanGarbageActivity(activity: Activity){
+    if(!isSelectedHosPel()) return
+    // The request code 13 comes back in onActivityResult.
+    activity.startActivityForResult(
+        Intent(activity, ScanActivity::class.java),
+        13
+    )
+}
+
+//是否已经选择了医院和交接人
+fun isSelectedHosPel(): Boolean{
+    // Throws if either selection is null. Only the presence of the keys is checked, not their
+    // values.
+    if(!UserInfo.selectedHospital!!.has("departName") || !UserInfo.selectedPeople!!.has("realname")){
+        showToast("请先选择医院和交接人", Color.RED)
+        return false
+    }
+    return true
+}
