@@ -37,6 +37,9 @@ fun hideNavigation(alert: AlertDialog?) {
     }
 }
 
+@JvmName("hideNavigationOf")
+fun AlertDialog.hideNavigation() = hideNavigation(this)
+
 fun setStatusBarColor(activity: Activity, color: Int) {
     val window = activity.window
     // The translucent flag must be cleared and bar backgrounds enabled, or statusBarColor has no
@@ -208,13 +211,19 @@ fun getMedicalTypeIndex(name: String): String {
 }
 
 fun showToast(msg: String, color: Int) {
-    ToastUtils.setBgColor(color)
+    ToastUtils.getDefaultMaker().setBgColor(color)
     ToastUtils.showShort(msg)
 }
 
 fun showErrToast(msg: String) {
     showToast(msg, Color.RED)
 }
+
+@JvmName("showToastOf")
+fun String.showToast(color: Int) = showToast(this, color)
+
+@JvmName("showErrToastOf")
+fun String.showErrToast() = showErrToast(this)
 
 fun showWarningToast(msg: String) {
     showToast(msg, Color.RED)

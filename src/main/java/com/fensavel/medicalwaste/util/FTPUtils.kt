@@ -36,7 +36,7 @@ object FTPUtils {
             ftpClient.login(ftpUserName, ftpPassword)
             // 设置文件传输为编码为UTF-8
             ftpClient.setControlEncoding("UTF-8")
-            ftpClient.fileTransferMode = FTP.STREAM_TRANSFER_MODE
+            ftpClient.setFileTransferMode(FTP.STREAM_TRANSFER_MODE)
             ftpClient.enterLocalPassiveMode()
             // 判断FTP服务是否相应
             val replyCode = ftpClient.replyCode
@@ -83,7 +83,7 @@ object FTPUtils {
             onDownloadListener.onStartDownload()
             ftp.changeWorkingDirectory(filePath)
             ftp.enterLocalPassiveMode()
-            ftp.fileType = FTP.BINARY_FILE_TYPE
+            ftp.setFileType(FTP.BINARY_FILE_TYPE)
             val files = ftp.listFiles()
 
             // When no listed file matches fileName, no callback follows onStartDownload.

@@ -359,7 +359,7 @@ class DriverActivity : BatterySignalActivity() {
                 override fun onResponse(call: Call, response: Response) {
                     synchronized(UserInfo) {
                         try {
-                            val res = JSONObject(response.body?.string().toString())
+                            val res = JSONObject(response.body()?.string().toString())
                             Log.d(TAG, "generalUpload：$res")
                             if (res.has("code")) {
                                 when (res.getInt("code")) {
@@ -446,7 +446,7 @@ class DriverActivity : BatterySignalActivity() {
             override fun onResponse(call: Call, response: Response) {
                 synchronized(UserInfo) {
                     try {
-                        val res = JSONObject(response.body?.string().toString())
+                        val res = JSONObject(response.body()?.string().toString())
                         Log.d(TAG, "carWeightUpload：$res")
                         if (res.has("code")) {
                             when (res.getInt("code")) {

@@ -376,7 +376,7 @@ class LoginActivity : FullScreenBaseActivity() {
 
     lateinit var ftpClient: FTPClient
     private fun downloadApp() {
-        val ipAddress = "203.0.113.10"
+        val ipAddress = getIPAddress()
         val userName = "ftpClient"
         val password = "<FTP_PASSWORD>"
         val ioThread = thread {

@@ -112,7 +112,7 @@ class SignActivity : AppCompatActivity() {
                     try {
                         // A null body becomes the string "null". JSONObject rejects it, and the
                         // catch shows the failure toast.
-                        val responseData = response.body?.string().toString()
+                        val responseData = response.body()?.string().toString()
                         Log.d(TAG, "onResponse: $responseData")
                         val jsonObj = JSONObject(responseData)
                         // Only a "message" field counts as success. Its value is handed back as

@@ -82,7 +82,7 @@ import unnamed.showErrToast
 import unnamed.showToast
 
 class DriverFragment : Fragment(), View.OnClickListener {
-    private val TAG = "DriverFragment"
+    val TAG = "DriverFragment"
 
     /**
      * Message codes handled by handler.

@@ -32,7 +32,7 @@ class SelectByHospitalCodeCallback(private val driverFragment: DriverFragment, p
         try {
             // A missing body becomes the text "null", which fails JSON parsing and lands in the
             // catch.
-            val str = response.body?.string().toString()
+            val str = response.body()?.string().toString()
             Log.d(driverFragment.TAG, "selectByHospitalCode: $str")
             val json = JSONObject(str)
             if (json.has("code")) {

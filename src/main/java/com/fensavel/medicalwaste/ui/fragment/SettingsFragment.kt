@@ -23,12 +23,12 @@ class SettingsFragment : PreferenceFragmentCompat() {
         // The !! calls crash on open if these keys are missing from R.xml.preferences.
         val prDeviceNumber = findPreference<EditTextPreference>("pre_device_number")!!
         val prPort = findPreference<EditTextPreference>("pre_port1")!!
-        prPort.onBindEditTextListener = object : EditTextPreference.OnBindEditTextListener {
+        prPort.setOnBindEditTextListener(object : EditTextPreference.OnBindEditTextListener {
             override fun onBindEditText(editText: EditText) {
                 // Port input is limited to the numeric keyboard.
                 editText.inputType = InputType.TYPE_CLASS_NUMBER
             }
-        }
+        })
         val prResetAll = findPreference<Preference>("pre_delete_all")!!
         prResetAll.onPreferenceClickListener = object : Preference.OnPreferenceClickListener {
             override fun onPreferenceClick(preference: Preference?): Boolean {

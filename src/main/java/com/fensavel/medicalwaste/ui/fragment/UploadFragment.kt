@@ -104,7 +104,7 @@ class UploadFragment : BaseDriverFragment() {
 
     private fun selectByHospitalCode(hpCode: String) {
         showLoadingDialog()
-        UtilsGarbage.getWasteList(context!!, hpCode, getDriver().getString("id"),
+        UtilsGarbage.getWasteList(context!!, hpCode, driver.getString("id"),
             object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     e.printStackTrace()
@@ -115,7 +115,7 @@ class UploadFragment : BaseDriverFragment() {
                     try {
                         // A missing body becomes the text "null", which JSONObject rejects. The
                         // catch below absorbs that.
-                        val json = response.body?.string().toString()
+                        val json = response.body()?.string().toString()
                         Log.d(TAG, "selectByHospitalCode: $json")
                         val jsonObject = JSONObject(json)
                         if (jsonObject.has("code")) {
@@ -134,7 +134,7 @@ class UploadFragment : BaseDriverFragment() {
                                     if (jsonArray.getJSONObject(i).getString("id") != "null") {
                                         waste_list.add(
                                             saveGarbageInfo(
-                                                getThirdParty(),
+                                                thirdParty,
                                                 jsonArray.getJSONObject(i),
                                                 ""
                                             )
