@@ -1,12 +1,30 @@
 package com.fensavel.medicalwaste
 
+import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import android.telephony.TelephonyManager
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.preference.PreferenceManager
+import com.fensavel.medicalwaste.app.MWApplication
+import com.fensavel.medicalwaste.common.UserInfo
+import com.fensavel.medicalwaste.ui.activity.DriverActivity
+import com.fensavel.medicalwaste.ui.activity.LoginActivity
 import java.io.File
 import java.net.URLClassLoader
+import org.greenrobot.eventbus.EventBus
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -20,7 +38,7 @@ object StubServer {
         val loader = URLClassLoader(jars.map { it.toURI().toURL() }.toTypedArray(), ClassLoader.getPlatformClassLoader())
         val type = loader.loadClass("stubserver.StubServer")
         val server = type.getMethod("start", Int::class.java, Int::class.java, File::class.java)
-            .invoke(null, 0, 21, File("target/stub-data"))
+            .invoke(null, 0, Integer.getInteger("stub.ftpPort", 21), File("target/stub-data"))
         type.getMethod("getHttpPort").invoke(server) as Int
     }
 }
@@ -45,6 +63,60 @@ fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
     }
 }
 
+/** Waits for a toast with this text. */
+fun waitForToast(text: String) = try { waitFor { latestToast() == text } } catch (e: IllegalStateException) { throw AssertionError("toast \"$text\", latest \"${latestToast()}\"") }
+
 /** The text of the latest toast; utilcodex shows it in a custom view. */
 fun latestToast(): String? =
     ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+/**
+ * Base of the screen tests: screens opened through launch() are closed after each test, and the
+ * process-wide state (UserInfo, sticky events) starts empty, as after a fresh start.
+ */
+abstract class AppTest {
+    val app get() = RuntimeEnvironment.getApplication() as MWApplication
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers += controller
+        return controller.get()
+    }
+
+    /** As on a device where the user has granted what the screens ask for. */
+    @Before
+    fun grantPermissions() {
+        shadowOf(app).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.NFC
+        )
+    }
+
+    fun simReady() {
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimState(TelephonyManager.SIM_STATE_READY)
+    }
+
+    /** Logs in through the login screen against the stand-in and opens the driver screen. */
+    fun loginAsDriver(code: String = "D0001"): DriverActivity {
+        useStubServer(app)
+        simReady()
+        val login = launch(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.et_login_account).setText(code)
+        login.findViewById<Button>(R.id.btn_login).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        return launch(DriverActivity::class.java, shadowOf(app).nextStartedActivity)
+    }
+
+    @After
+    fun closeScreens() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        EventBus.getDefault().removeAllStickyEvents()
+        UserInfo.run {
+            baseInfo = JSONArray(); userInfo = JSONArray(); hospitalInfo = JSONArray(); peopleInfo = JSONArray()
+            temp = JSONArray(); selectedHospital = JSONObject(); selectedPeople = JSONObject(); selectedTemp = JSONObject()
+            driverSign = null; hospitalSign = null; inSign = null; outSign = null; departCode = 1
+        }
+    }
+}
