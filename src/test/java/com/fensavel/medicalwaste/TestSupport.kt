@@ -6,14 +6,19 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.telephony.TelephonyManager
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
 import com.fensavel.medicalwaste.app.MWApplication
 import com.fensavel.medicalwaste.common.UserInfo
 import com.fensavel.medicalwaste.ui.activity.DriverActivity
 import com.fensavel.medicalwaste.ui.activity.LoginActivity
+import com.fensavel.medicalwaste.ui.fragment.HospitalFragment
+import com.fensavel.medicalwaste.ui.fragment.PeopleFragment
 import java.io.File
 import java.net.URLClassLoader
 import org.greenrobot.eventbus.EventBus
@@ -107,6 +112,25 @@ abstract class AppTest {
         login.findViewById<Button>(R.id.btn_login).performClick()
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         return launch(DriverActivity::class.java, shadowOf(app).nextStartedActivity)
+    }
+
+    /** Picks a hospital and then a handover person on the driver screen, as a user taps them. */
+    fun chooseHospitalAndPerson(driver: DriverActivity, hospital: Int = 0, person: Int = 0) {
+        driver.findViewById<View>(R.id.sp_driver_main_hospital).performClick()
+        clickRow(driver, HospitalFragment::class.java, hospital)
+        driver.findViewById<View>(R.id.sp_driver_main_person).performClick()
+        clickRow(driver, PeopleFragment::class.java, person)
+    }
+
+    /** Taps row [position] of the list of the driver screen's fragment of [type]. */
+    fun clickRow(driver: DriverActivity, type: Class<out Fragment>, position: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = driver.supportFragmentManager.findFragmentByTag(type.name)!!.requireView()
+            .findViewById<RecyclerView>(R.id.rcv_choose)
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @After
