@@ -37,14 +37,17 @@ import org.robolectric.shadows.ShadowToast
  * loader and started once for the whole run on a free HTTP port and FTP port 21.
  */
 object StubServer {
+    // Each Robolectric sandbox loads this object anew; the JVM-wide property keeps it one server.
     val port: Int by lazy {
-        val dir = File("stubs/server/target")
-        val jars = listOf(File(dir, "classes")) + File(dir, "lib").listFiles()!!.toList()
-        val loader = URLClassLoader(jars.map { it.toURI().toURL() }.toTypedArray(), ClassLoader.getPlatformClassLoader())
-        val type = loader.loadClass("stubserver.StubServer")
-        val server = type.getMethod("start", Int::class.java, Int::class.java, File::class.java)
-            .invoke(null, 0, Integer.getInteger("stub.ftpPort", 21), File("target/stub-data"))
-        type.getMethod("getHttpPort").invoke(server) as Int
+        Integer.getInteger("stubserver.port") ?: run {
+            val dir = File("stubs/server/target")
+            val jars = listOf(File(dir, "classes")) + File(dir, "lib").listFiles()!!.toList()
+            val loader = URLClassLoader(jars.map { it.toURI().toURL() }.toTypedArray(), ClassLoader.getPlatformClassLoader())
+            val type = loader.loadClass("stubserver.StubServer")
+            val server = type.getMethod("start", Int::class.java, Int::class.java, File::class.java)
+                .invoke(null, 0, Integer.getInteger("stub.ftpPort", 21), File("target/stub-data"))
+            (type.getMethod("getHttpPort").invoke(server) as Int).also { System.setProperty("stubserver.port", it.toString()) }
+        }
     }
 }
 
@@ -107,10 +110,13 @@ abstract class AppTest {
     fun loginAsDriver(code: String = "D0001"): DriverActivity {
         useStubServer(app)
         simReady()
-        val login = launch(LoginActivity::class.java)
-        login.findViewById<EditText>(R.id.et_login_account).setText(code)
-        login.findViewById<Button>(R.id.btn_login).performClick()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        login.get().findViewById<EditText>(R.id.et_login_account).setText(code)
+        login.get().findViewById<Button>(R.id.btn_login).performClick()
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        // The finished login screen is gone on a device; here it is destroyed so that it no
+        // longer takes scans.
+        login.pause().stop().destroy()
         return launch(DriverActivity::class.java, shadowOf(app).nextStartedActivity)
     }
 
@@ -140,7 +146,7 @@ abstract class AppTest {
         UserInfo.run {
             baseInfo = JSONArray(); userInfo = JSONArray(); hospitalInfo = JSONArray(); peopleInfo = JSONArray()
             temp = JSONArray(); selectedHospital = JSONObject(); selectedPeople = JSONObject(); selectedTemp = JSONObject()
-            driverSign = null; hospitalSign = null; inSign = null; outSign = null; departCode = 1
+            driverSign = null; hospitalSign = null; inSign = null; outSign = null; departCode = 1; tempRelationId = ""
         }
     }
 }
