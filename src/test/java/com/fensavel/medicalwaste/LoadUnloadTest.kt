@@ -1,0 +1,163 @@
+package com.fensavel.medicalwaste
+
+import android.app.Activity.RESULT_OK
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.fensavel.medicalwaste.bean.CarInfo
+import com.fensavel.medicalwaste.common.UserInfo
+import com.fensavel.medicalwaste.ui.activity.DriverActivity
+import com.fensavel.medicalwaste.ui.activity.LoginActivity
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J14, J15, J16: load weighing, unload and destroy on the driver screen, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoadUnloadTest : AppTest() {
+    private val dao get() = app.daoSession
+
+    /** The relation id of a load lives in UserInfo; a new process starts without one. */
+    @Before
+    fun noLoadYet() { UserInfo.tempRelationId = "" }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun Dialog.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun Dialog.tap(id: Int) { findViewById<View>(id).performClick(); idle() }
+    private fun DriverActivity.tap(id: Int): Dialog { findViewById<View>(id).performClick(); idle(); return ShadowDialog.getLatestDialog() }
+
+    /** SignActivity's result: a PNG the test writes and the name the stand-in stored it under. */
+    private fun signed(name: String) = Intent().putExtra("nameId", "$name.png").putExtra("path",
+        File(app.filesDir, "$name.png").apply { outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }.path)
+
+    /** Taps a sign area of [dialog], which opens SignActivity for [request], and hands its result back. */
+    private fun sign(driver: DriverActivity, dialog: Dialog, area: Int, request: Int) {
+        dialog.tap(area)
+        val started = shadowOf(driver).nextStartedActivityForResult
+        assertEquals(request, started.requestCode)
+        shadowOf(driver).receiveResult(started.intent, RESULT_OK, signed("sign$request"))
+        idle()
+    }
+
+    /** Hospital, person, both signatures, then the bag scanned by the scanner until its row is listed. */
+    private fun scanned(): DriverActivity {
+        val driver = loginAsDriver()
+        // As on a device, the finished login screen is destroyed; alive, it would take each scan too.
+        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<LoginActivity>()
+            .forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
+        chooseHospitalAndPerson(driver)
+        shadowOf(driver).callOnActivityResult(17, RESULT_OK, signed("driver"))
+        shadowOf(driver).callOnActivityResult(15, RESULT_OK, signed("hospital"))
+        app.sendBroadcast(Intent("com.qs.scancode").putExtra("data", "MW20240601000000010A"))
+        waitFor { driver.findViewById<TextView>(R.id.tv_total_info).text.endsWith("收集件数(件)：1") }
+        return driver
+    }
+
+    /** The driver list reloads on worker threads (kotlin thread {}): waits until they are done and shown. */
+    private fun settle() { waitFor { Thread.getAllStackTraces().keys.none { it.javaClass.name.startsWith("kotlin.concurrent") } }; idle() }
+
+    private fun load(driver: DriverActivity, check: (Dialog) -> Unit = {}): CarInfo {
+        val dialog = driver.tap(R.id.btn_driver_main_upload)
+        check(dialog)
+        sign(driver, dialog, R.id.ll_upload_driver, 17)
+        sign(driver, dialog, R.id.ll_upload_hospital, 15)
+        dialog.tap(R.id.btn_upload_submit)
+        waitFor { latestToast() == "装车数据上报成功" }
+        settle()
+        return dao.carInfoDao.loadAll()[0]
+    }
+
+    private fun unload(driver: DriverActivity, check: (Dialog) -> Unit = {}) {
+        val dialog = driver.tap(R.id.btn_driver_main_unload)
+        sign(driver, dialog, R.id.linearLayout, 16)
+        check(dialog)
+        dialog.tap(R.id.btn_check_and_upload)
+        waitFor { UserInfo.inSign == null && dao.carInfoDao.count() == 0L }
+        settle()
+    }
+
+    private fun row() = dao.garbageDao.loadAll().single()
+
+    @Test
+    fun loadWeighingStoresTheCar() {
+        val car = load(scanned()) { dialog ->
+            assertEquals("2.35kg", dialog.text(R.id.tv_out_warehouse_weight))
+            assertEquals("2.35", dialog.text(R.id.tv_upload_weight))
+            dialog.tap(R.id.btn_peel_setting)
+            val tare = ShadowDialog.getLatestDialog()
+            tare.findViewById<TextView>(R.id.edt_collect_set_peeling).text = "0.35"
+            tare.tap(R.id.btn_collect_set_peeling_confirm)
+            assertEquals("(已去皮：0.35kg）", dialog.text(R.id.tv_peeled_weight))
+            assertEquals("2.00", dialog.text(R.id.tv_upload_weight))
+            assertEquals("差值:17.50 %", dialog.text(R.id.tv_differ))
+            dialog.findViewById<TextView>(R.id.tv_upload_weight).text = "2.82"
+            assertEquals("差值:20.00 %", dialog.text(R.id.tv_differ))
+            dialog.findViewById<TextView>(R.id.tv_upload_weight).text = "2.00"
+        }
+        assertEquals("2.00", car.beforeWeight)
+        assertEquals(1, car.totalPackage)
+        assertEquals(1001L, car.identity)
+        assertTrue(car.carInfoId >= 501 && car.upStatus)
+        assertEquals("贵AM1234", car.carNo)
+    }
+
+    @Test
+    fun unloadUpdatesTheRows() {
+        val driver = scanned()
+        load(driver)
+        unload(driver) { dialog -> assertEquals("2.35", dialog.text(R.id.et_unload_weight)) }
+        assertTrue(row().status == 2 && row().outStatus && row().uninstallCarTime != null)
+        assertEquals("", app.getSharedPreferences("info", 0).getString("tempRelationId", null))
+    }
+
+    @Test
+    fun destroyRemovesTheRows() {
+        val driver = scanned()
+        load(driver)
+        unload(driver)
+        val dialog = driver.tap(R.id.btn_driver_main_delete)
+        assertEquals("销毁校验", dialog.text(R.id.tv_unload_tip))
+        sign(driver, dialog, R.id.linearLayout, 21)
+        dialog.tap(R.id.btn_check_and_upload)
+        waitFor { dao.garbageDao.count() == 0L && app.getSharedPreferences("info", 0).getString("outSign", null) == "" }
+        assertNull(UserInfo.outSign)
+        assertEquals("", app.getSharedPreferences("info", 0).getString("driverSign", null))
+    }
+
+    /** What the dialogs refuse: nothing unloaded, no in signature, no weighed car, no weight, no driver signature. */
+    @Test
+    fun dialogsRefuseWhatIsMissing() {
+        val driver = scanned()
+        driver.tap(R.id.btn_driver_main_delete)
+        waitForToast("当前还没有卸车记录")
+        val unload = driver.tap(R.id.btn_driver_main_unload)
+        unload.tap(R.id.btn_check_and_upload)
+        waitForToast("入库签名")
+        sign(driver, unload, R.id.linearLayout, 16)
+        unload.tap(R.id.btn_check_and_upload)
+        waitForToast("没有可卸车的垃圾")
+        val upload = driver.tap(R.id.btn_driver_main_upload)
+        upload.findViewById<TextView>(R.id.tv_upload_weight).text = ""
+        upload.tap(R.id.btn_upload_submit)
+        waitForToast("请先设置重量")
+        upload.findViewById<TextView>(R.id.tv_upload_weight).text = "2.35"
+        shadowOf(driver).callOnActivityResult(17, RESULT_OK, Intent().putExtra("path", "/none.png").putExtra("nameId", "x"))
+        waitForToast("司机签名选择错误")
+        upload.tap(R.id.btn_upload_submit)
+        waitForToast("司机请签名")
+        assertTrue(upload.isShowing && dao.carInfoDao.count() == 0L)
+    }
+}
