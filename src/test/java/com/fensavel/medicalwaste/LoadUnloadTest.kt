@@ -7,18 +7,13 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.test.platform.app.InstrumentationRegistry
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.fensavel.medicalwaste.bean.CarInfo
 import com.fensavel.medicalwaste.common.UserInfo
 import com.fensavel.medicalwaste.ui.activity.DriverActivity
-import com.fensavel.medicalwaste.ui.activity.LoginActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,10 +24,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class LoadUnloadTest : AppTest() {
     private val dao get() = app.daoSession
-
-    /** The relation id of a load lives in UserInfo; a new process starts without one. */
-    @Before
-    fun noLoadYet() { UserInfo.tempRelationId = "" }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun Dialog.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -55,9 +46,6 @@ class LoadUnloadTest : AppTest() {
     /** Hospital, person, both signatures, then the bag scanned by the scanner until its row is listed. */
     private fun scanned(): DriverActivity {
         val driver = loginAsDriver()
-        // As on a device, the finished login screen is destroyed; alive, it would take each scan too.
-        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<LoginActivity>()
-            .forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
         chooseHospitalAndPerson(driver)
         shadowOf(driver).callOnActivityResult(17, RESULT_OK, signed("driver"))
         shadowOf(driver).callOnActivityResult(15, RESULT_OK, signed("hospital"))
