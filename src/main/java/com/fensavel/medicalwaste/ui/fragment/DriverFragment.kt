@@ -452,10 +452,10 @@ class DriverFragment : Fragment(), View.OnClickListener {
             val map = HashMap<String, AdapterData>()
             inList.forEach {
                 if (map[it.departName] == null) {
-                    // Groups rows by department name and marks the grouping as type 2. The
+                    // Groups rows by department name and marks the grouping as type 3. The
                     // inputCarTime field is reused to hold the row count as text, starting at "1".
                     map[it.departName] = AdapterData(
-                        2, it.identity, it.departName, it.typeName,
+                        3, it.identity, it.departName, it.typeName,
                         "1", df.format(it.weight.toFloat()), false, it.carNo,
                         it.companyId, it.companyName, it.createTime, it.departId,
                         it.driverId, it.driverName, it.realId, it.identity, it.relationId,
