@@ -1,10 +1,8 @@
 package com.fensavel.medicalwaste
 
-import android.Manifest
 import android.widget.Button
 import android.widget.TextView
 import androidx.preference.PreferenceManager
-import com.fensavel.medicalwaste.app.MWApplication
 import com.fensavel.medicalwaste.bean.Garbage
 import com.fensavel.medicalwaste.greendao.GarbageDao
 import com.fensavel.medicalwaste.ui.activity.LoginActivity
@@ -12,17 +10,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** J1: the app starts, opens waste.db and shows the login screen with its settings. */
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
+class AppStartTest : AppTest() {
     @Test
     fun startOpensDatabaseAndShowsLoginScreen() {
-        val app = RuntimeEnvironment.getApplication() as MWApplication
         val dao = app.daoSession.garbageDao
         val garbage = Garbage().apply { identity = "MW20240601000000010A"; weight = "2.35"; typeId = 0; inStatus = true }
         val id = dao.insert(garbage)
@@ -33,11 +27,10 @@ class AppStartTest {
         assertEquals(true, read.inStatus)
         assertTrue(app.getDatabasePath("waste.db").exists())
 
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putString("pre_ip1", "127.0.0.1").putString("pre_port1", "9090")
             .putString("pre_device_number", "PDA009").commit()
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val activity = launch(LoginActivity::class.java)
         assertEquals("登录", activity.findViewById<Button>(R.id.btn_login).text.toString())
         val info = activity.findViewById<TextView>(R.id.tv_login_info).text.toString()
         assertTrue(info, info.contains("http://127.0.0.1:9090") && info.contains("PDA009"))

@@ -3,14 +3,12 @@ package com.fensavel.medicalwaste
 import android.app.Activity.RESULT_OK
 import android.app.Dialog
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.fensavel.medicalwaste.bean.CarInfo
 import com.fensavel.medicalwaste.common.UserInfo
 import com.fensavel.medicalwaste.ui.activity.DriverActivity
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,10 +27,6 @@ class LoadUnloadTest : AppTest() {
     private fun Dialog.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Dialog.tap(id: Int) { findViewById<View>(id).performClick(); idle() }
     private fun DriverActivity.tap(id: Int): Dialog { findViewById<View>(id).performClick(); idle(); return ShadowDialog.getLatestDialog() }
-
-    /** SignActivity's result: a PNG the test writes and the name the stand-in stored it under. */
-    private fun signed(name: String) = Intent().putExtra("nameId", "$name.png").putExtra("path",
-        File(app.filesDir, "$name.png").apply { outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }.path)
 
     /** Taps a sign area of [dialog], which opens SignActivity for [request], and hands its result back. */
     private fun sign(driver: DriverActivity, dialog: Dialog, area: Int, request: Int) {

@@ -2,20 +2,13 @@ package com.fensavel.medicalwaste
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.blankj.utilcode.util.SnackbarUtils
 import com.fensavel.medicalwaste.bean.Garbage
-import com.fensavel.medicalwaste.common.UserInfo
 import com.fensavel.medicalwaste.ui.activity.DriverActivity
-import com.fensavel.medicalwaste.ui.activity.LoginActivity
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,21 +22,16 @@ import org.robolectric.shadows.ShadowDialog
 class ScanWasteTest : AppTest() {
     private lateinit var driver: DriverActivity
 
-    /** The driver screen; the login screen finished on success, so it is closed as on a device. */
+    /** The driver screen, with hospital and person chosen and both signatures given. */
     private fun openDriver(choose: Boolean = true, signed: Boolean = true) {
-        UserInfo.tempRelationId = ""
         driver = loginAsDriver()
-        ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<LoginActivity>()
-            .forEach { InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(it) }
         if (choose) chooseHospitalAndPerson(driver)
         if (signed) listOf(17, 15).forEach { sign(it) }
     }
 
-    /** SignActivity's answer to request 17 (driver) or 15 (hospital), with a PNG written here. */
+    /** SignActivity's answer to request 17 (driver) or 15 (hospital). */
     private fun sign(request: Int) {
-        val png = File(app.cacheDir, "$request.png")
-        png.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(driver).callOnActivityResult(request, Activity.RESULT_OK, Intent().putExtra("path", png.path).putExtra("nameId", png.name))
+        shadowOf(driver).callOnActivityResult(request, Activity.RESULT_OK, signed("$request"))
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
@@ -119,6 +120,10 @@ abstract class AppTest {
         login.pause().stop().destroy()
         return launch(DriverActivity::class.java, shadowOf(app).nextStartedActivity)
     }
+
+    /** SignActivity's result: a PNG written here and the name the stand-in stored it under. */
+    fun signed(name: String): Intent = Intent().putExtra("nameId", "$name.png").putExtra("path",
+        File(app.filesDir, "$name.png").apply { outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }.path)
 
     /** Picks a hospital and then a handover person on the driver screen, as a user taps them. */
     fun chooseHospitalAndPerson(driver: DriverActivity, hospital: Int = 0, person: Int = 0) {
