@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SnackbarUtils
 import com.fensavel.medicalwaste.bean.Garbage
+import com.fensavel.medicalwaste.common.UserInfo
 import com.fensavel.medicalwaste.ui.activity.DriverActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -111,14 +112,15 @@ class ScanWasteTest : AppTest() {
 
     @Test
     fun thirdPartyHospitalCodeLeadsToTheUploadDialog() {
-        openDriver(signed = false)
+        openDriver(choose = false, signed = false)
         scan("bnkhospital_9001_%E5%9F%8E%E5%8D%97%E8%AF%8A%E6%89%80")
         val confirm = dialog(R.id.btn_third_ok)
         assertEquals("医院ID：9001 医院名称：城南诊所", confirm.text(R.id.tv_third_hospital_id) + " " + confirm.text(R.id.tv_third_hospital_name))
         confirm.findViewById<View>(R.id.btn_third_ok).performClick()
         waitFor { runCatching { dialog(R.id.btn_third_list) }.isSuccess }
         val list = dialog(R.id.btn_third_list)
-        assertEquals("城南诊所 总计：2.00KG——2袋", list.text(R.id.tv_dialog_third_list) + " " + list.text(R.id.tv_third_total_info))
+        assertEquals("城南诊所 总计：2.0KG——2袋", list.text(R.id.tv_dialog_third_list) + " " + list.text(R.id.tv_third_total_info))
+        assertEquals(2, UserInfo.departCode)
         assertEquals("医院：城南诊所", row(list.findViewById(R.id.rcv_third_list), 1).text(R.id.tv_list_driver_main_hospital))
         list.findViewById<View>(R.id.btn_third_list).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -1361,43 +1361,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
             context!!,
             code,
             driver.getString("id"),
-            object : Callback {
-                override fun onFailure(call: Call, e: IOException) {
-                    "网络连接失败！！！".showToast(Color.RED)
-                    dismissLoadingDialog()
-                }
-
-                override fun onResponse(call: Call, response: Response) {
-                    try {
-                        val rspJson = response.body()?.string()
-                        Log.d(TAG, "selectByHospitalCode: $rspJson")
-                        val jsonRsp = JSONObject(rspJson)
-                        // Only a reply with code 200 fills thirdList and opens the list dialog.
-                        // Other replies just close the loading dialog.
-                        if (jsonRsp.has("code") && jsonRsp.getInt("code") == 200) {
-                            val jsonArr = jsonRsp.getJSONArray("data")
-                            thirdList.clear()
-                            var weight = 0F
-                            for (i in 0 until jsonArr.length()) {
-                                val garbage = saveGarbageInfo(thirdParty, jsonArr.getJSONObject(i), "")
-                                weight += garbage.weight.toFloat()
-                                thirdList.add(garbage)
-                            }
-                            val list = parseDataList(thirdList)
-                            // OkHttp calls back on a worker thread, so the dialog is opened on the
-                            // UI thread.
-                            activity?.runOnUiThread {
-                                showThirdDataListDialog(name, df.format(weight), list)
-                            }
-                        }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                    // This runs after the try and after a caught exception alike, so the loading
-                    // dialog closes in both cases.
-                    dismissLoadingDialog()
-                }
-            }
+            SelectByHospitalCodeCallback(this, name)
         )
     }
 
