@@ -82,7 +82,7 @@ import unnamed.showErrToast
 import unnamed.showToast
 
 class DriverFragment : Fragment(), View.OnClickListener {
-    val TAG = "DriverFragment"
+    internal val TAG = "DriverFragment"
 
     /**
      * Message codes handled by handler.
