@@ -105,10 +105,7 @@ class DriverHeaderTest : AppTest() {
 
     /** The names on the rows of the list of the driver screen's fragment of [type]. */
     private fun rows(driver: DriverActivity, type: Class<out Fragment>): List<String> {
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = driver.supportFragmentManager.findFragmentByTag(type.name)!!.requireView().findViewById<RecyclerView>(R.id.rcv_choose)
-        list.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 800)
+        val list = chooseList(driver, type)
         return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
     }
 

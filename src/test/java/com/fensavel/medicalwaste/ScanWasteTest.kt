@@ -49,9 +49,7 @@ class ScanWasteTest : AppTest() {
 
     /** Row [pos] of a list, laid out as on a screen. */
     private fun row(list: RecyclerView, pos: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 800)
-        return list.findViewHolderForAdapterPosition(pos)!!.itemView
+        return laidOut(list).findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
     private fun mainRow() = row(driver.findViewById(R.id.rcv_driver_main_record), 0)

@@ -72,6 +72,19 @@ fun waitFor(seconds: Int = 10, condition: () -> Boolean) {
     }
 }
 
+/** The list of the driver screen's fragment of [type], laid out. */
+fun chooseList(driver: DriverActivity, type: Class<out Fragment>): RecyclerView {
+    shadowOf(Looper.getMainLooper()).idle()
+    return laidOut(driver.supportFragmentManager.findFragmentByTag(type.name)!!.requireView().findViewById(R.id.rcv_choose))
+}
+
+/** [list] measured and laid out as on a screen, so that its rows exist. */
+fun laidOut(list: RecyclerView): RecyclerView {
+    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 480, 800)
+    return list
+}
+
 /** Waits for a toast with this text. */
 fun waitForToast(text: String) = try { waitFor { latestToast() == text } } catch (e: IllegalStateException) { throw AssertionError("toast \"$text\", latest \"${latestToast()}\"") }
 
@@ -135,12 +148,7 @@ abstract class AppTest {
 
     /** Taps row [position] of the list of the driver screen's fragment of [type]. */
     fun clickRow(driver: DriverActivity, type: Class<out Fragment>, position: Int) {
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = driver.supportFragmentManager.findFragmentByTag(type.name)!!.requireView()
-            .findViewById<RecyclerView>(R.id.rcv_choose)
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 800)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        chooseList(driver, type).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
