@@ -1,5 +1,6 @@
 package com.fensavel.medicalwaste
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Canvas
@@ -144,11 +145,13 @@ class DriverHeaderTest : AppTest() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         val driver = loginAsDriver()
         chooseHospitalAndPerson(driver)
+        listOf(17, 15).forEach { shadowOf(driver).callOnActivityResult(it, Activity.RESULT_OK, signed("$it")) }
         val tag = NdefMessage(NdefRecord.createTextRecord("zh", "MW20240601000000010A"))
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(driver,
             Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, arrayOf<Parcelable>(tag)))
-        // The bag is looked up on the stand-in and goes to the upload, which wants the signatures.
-        waitForToast("签名错误，请确认是否签名")
+        // The bag is looked up on the stand-in, uploaded, saved and listed.
+        waitFor { text(driver, R.id.tv_total_info).endsWith("收集件数(件)：1") }
+        assertTrue(app.daoSession.garbageDao.loadAll().single().realId != null)
     }
 
     @Test

@@ -28,14 +28,7 @@ class LoadUnloadTest : AppTest() {
     private fun Dialog.tap(id: Int) { findViewById<View>(id).performClick(); idle() }
     private fun DriverActivity.tap(id: Int): Dialog { findViewById<View>(id).performClick(); idle(); return ShadowDialog.getLatestDialog() }
 
-    /** Taps a sign area of [dialog], which opens SignActivity for [request], and hands its result back. */
-    private fun sign(driver: DriverActivity, dialog: Dialog, area: Int, request: Int) {
-        dialog.tap(area)
-        val started = shadowOf(driver).nextStartedActivityForResult
-        assertEquals(request, started.requestCode)
-        shadowOf(driver).receiveResult(started.intent, RESULT_OK, signed("sign$request"))
-        idle()
-    }
+    private fun sign(driver: DriverActivity, dialog: Dialog, area: Int, request: Int) = signAt(driver, dialog.findViewById(area), request)
 
     /** Hospital, person, both signatures, then the bag scanned by the scanner until its row is listed. */
     private fun scanned(): DriverActivity {

@@ -63,7 +63,16 @@ class ScanWasteTest : AppTest() {
 
     @Test
     fun scannedBagIsUploadedSavedAndListed() {
-        openDriver()
+        openDriver(signed = false)
+        scan("MW20240601000000010A")
+        // Unsigned, the code opens the sign dialog, whose OK wants both signatures.
+        val sign = dialog(R.id.btn_sign_ok)
+        signAt(driver, sign.findViewById(R.id.ll_sign_driver), 17)
+        sign.findViewById<View>(R.id.btn_sign_ok).performClick()
+        waitForToast("请先完成医院和司机签名")
+        signAt(driver, sign.findViewById(R.id.ll_sign_hospital), 15)
+        sign.findViewById<View>(R.id.btn_sign_ok).performClick()
+        assertTrue(rows().isEmpty() && ShadowDialog.getShownDialogs().none { it.isShowing })
         scan("MW20240601000000010A")
         waitFor { total() == "收集重量(KG)：2.35\t收集件数(件)：1" }
         val bag = rows().single()
@@ -80,10 +89,9 @@ class ScanWasteTest : AppTest() {
         chooseHospitalAndPerson(driver)
         scan("MW2024060100000010A")
         waitForToast("此医废编码错误")
+        listOf(17, 15).forEach { sign(it) }
         scan("MW2024060100000020BB")
         waitForToast("此箱子为空箱子")
-        scan("MW20240601000000020B")
-        waitForToast("签名错误，请确认是否签名")
         assertTrue(rows().isEmpty())
         app.daoSession.garbageDao.insert(Garbage().apply { id = 1003; delete = false })
         scan("MW20240601000000030C")

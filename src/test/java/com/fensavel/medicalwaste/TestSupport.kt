@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -137,6 +138,15 @@ abstract class AppTest {
     /** SignActivity's result: a PNG written here and the name the stand-in stored it under. */
     fun signed(name: String): Intent = Intent().putExtra("nameId", "$name.png").putExtra("path",
         File(app.filesDir, "$name.png").apply { outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }.path)
+
+    /** Taps a sign [area], which opens SignActivity for [request], and hands its result back. */
+    fun signAt(driver: DriverActivity, area: View, request: Int) {
+        area.performClick()
+        val started = shadowOf(driver).nextStartedActivityForResult
+        assertEquals(request, started.requestCode)
+        shadowOf(driver).receiveResult(started.intent, Activity.RESULT_OK, signed("sign$request"))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** Picks a hospital and then a handover person on the driver screen, as a user taps them. */
     fun chooseHospitalAndPerson(driver: DriverActivity, hospital: Int = 0, person: Int = 0) {

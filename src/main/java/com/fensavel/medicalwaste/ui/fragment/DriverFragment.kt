@@ -1440,6 +1440,12 @@ class DriverFragment : Fragment(), View.OnClickListener {
             "此医废编码错误".showErrToast()
             return
         }
+        // Without the driver's and the hospital's signatures the upload would be refused, so the
+        // sign dialog opens instead; the code is scanned again once both have signed.
+        if (UserInfo.driverSign == null || UserInfo.hospitalSign == null) {
+            showHDSignDialog()
+            return
+        }
         showLoadingDialog()
         if (garbageCode[garbageCode.length - 2] == 'B') { //箱子编码
             UtilsGarbage.qrCodeGarbageBox(context!!, garbageCode, object : Callback {
