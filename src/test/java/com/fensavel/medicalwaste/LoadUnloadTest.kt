@@ -41,9 +41,6 @@ class LoadUnloadTest : AppTest() {
         return driver
     }
 
-    /** The driver list reloads on worker threads (kotlin thread {}): waits until they are done and shown. */
-    private fun settle() { waitFor { Thread.getAllStackTraces().keys.none { it.javaClass.name.startsWith("kotlin.concurrent") } }; idle() }
-
     private fun load(driver: DriverActivity, check: (Dialog) -> Unit = {}): CarInfo {
         val dialog = driver.tap(R.id.btn_driver_main_upload)
         check(dialog)

@@ -101,11 +101,19 @@ class ScanWasteTest : AppTest() {
     @Test
     fun scannedBoxUploadsEachBag() {
         openDriver()
+        val loadings = { ShadowDialog.getShownDialogs().count { it.findViewById<View>(R.id.pb_login_loading) != null } }
+        val before = loadings()
         scan("MW2024060100000010BA")
-        waitFor { rows().size == 2 && rows().all { it.realId != null } }
+        // Looked up, then on its way up: the bags' answers are let in together, as on a device.
+        waitFor { loadings() == before + 2 }
+        val end = System.currentTimeMillis() + 10_000
+        while (!(rows().size == 2 && rows().all { it.realId != null }) && System.currentTimeMillis() < end) Thread.sleep(10)
         val bags = rows().sortedBy { it.id }
         assertEquals(listOf(1011L, 1012L), bags.map { it.id })
         assertTrue(bags.all { it.boxCode == "MW2024060100000010BA" && it.realId >= 10001 && it.inStatus })
+        // One list reload per bag's answer; the totals are those of waste.db's rows.
+        settle()
+        assertEquals("收集重量(KG)：3.50\t收集件数(件)：2", total())
     }
 
     @Test

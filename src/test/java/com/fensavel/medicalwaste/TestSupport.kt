@@ -86,6 +86,12 @@ fun laidOut(list: RecyclerView): RecyclerView {
     return list
 }
 
+/** The driver list reloads on worker threads (kotlin thread {}): waits until they are done and shown. */
+fun settle() {
+    waitFor { Thread.getAllStackTraces().keys.none { it.javaClass.name.startsWith("kotlin.concurrent") } }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /** Waits for a toast with this text. */
 fun waitForToast(text: String) = try { waitFor { latestToast() == text } } catch (e: IllegalStateException) { throw AssertionError("toast \"$text\", latest \"${latestToast()}\"") }
 
@@ -162,8 +168,13 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /**
+     * Answers still on their way are let in first: EventBus hands them to the main looper once,
+     * and one lost with the looper's reset would leave its later posts undelivered.
+     */
     @After
     fun closeScreens() {
+        settle()
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         EventBus.getDefault().removeAllStickyEvents()
         UserInfo.run {

@@ -62,6 +62,7 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.net.URLDecoder
 import java.text.DecimalFormat
+import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.concurrent.thread
 
@@ -96,6 +97,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
      */
     private val df = DecimalFormat("0.00")
     private var dataList = ArrayList<Garbage>()
+    private val dataListReload = AtomicInteger()
     private var uploadList = ArrayList<Garbage>()
     private var adapterList = ArrayList<AdapterData>()
     /**
@@ -369,20 +371,24 @@ class DriverFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * Clears the list now and refills it from the database on a worker thread, then posts
-     * _updateUI so views change on the main thread. Only rows with a non-empty id and the delete
-     * flag off are loaded.
+     * Queries the list from the database on a worker thread, then replaces dataList and posts
+     * _updateUI on the main thread; a reload started later wins over one that ends later. Only
+     * rows with a non-empty id and the delete flag off are loaded.
      */
     private fun updateDataList() {
-        dataList.clear()
+        val reload = dataListReload.incrementAndGet()
         thread {
-            dataList.addAll(
-                garbageDao.queryBuilder().where(
-                    GarbageDao.Properties.Id.notEq(""),
-                    GarbageDao.Properties.Delete.eq(false)
-                ).list()
-            )
-            updateUI()
+            val rows = garbageDao.queryBuilder().where(
+                GarbageDao.Properties.Id.notEq(""),
+                GarbageDao.Properties.Delete.eq(false)
+            ).list()
+            handler.post {
+                if (reload == dataListReload.get()) {
+                    dataList.clear()
+                    dataList.addAll(rows)
+                    updateUI()
+                }
+            }
         }
     }
 
