@@ -143,16 +143,22 @@ class ScanWasteTest : AppTest() {
     }
 
     @Test
-    fun recordRowExpandsAndShowsDetailAndDeleteDialog() {
+    fun recordRowExpandsShowsDetailAndDeletesTheHospitalsRecords() {
         openDriver()
         scan("MW20240601000000010A")
         waitFor { total() == "收集重量(KG)：2.35\t收集件数(件)：1" }
         mainRow().findViewById<View>(R.id.layout_list_driver_info).performClick()
         assertEquals(View.VISIBLE, mainRow().findViewById<View>(R.id.layout_list_driver_main).visibility)
         mainRow().findViewById<View>(R.id.btn_list_item_driver_detail).performClick()
-        val detail = dialog(R.id.tv_dialog_detail_item).text(R.id.tv_dialog_detail_item)
-        listOf("车牌号：贵AM1234", "医院名称：第一人民医院", "运输状态：装车中", "交接人：张医生", "医废重量：2.35").forEach { assertTrue(detail, it in detail) }
+        val detail = dialog(R.id.tv_dialog_detail_item)
+        listOf("车牌号：贵AM1234", "医院名称：第一人民医院", "运输状态：装车中", "交接人：张医生", "医废重量：2.35").forEach { assertTrue(it in detail.text(R.id.tv_dialog_detail_item)) }
+        detail.findViewById<View>(R.id.btn_dialog_detail_ok).performClick()
         mainRow().findViewById<View>(R.id.btn_list_item_driver_delete).performClick()
-        assertEquals("确定删除该条记录吗？", dialog(R.id.btn_delete_ok).text(R.id.tv_delete_title1))
+        val delete = dialog(R.id.btn_delete_ok)
+        assertEquals("确定删除该条记录吗？", delete.text(R.id.tv_delete_title1))
+        delete.findViewById<View>(R.id.btn_delete_ok).performClick()
+        settle()
+        assertTrue(rows().single().delete && ShadowDialog.getShownDialogs().none { it.isShowing })
+        assertEquals(View.GONE, driver.findViewById<View>(R.id.tv_total_info).visibility)
     }
 }

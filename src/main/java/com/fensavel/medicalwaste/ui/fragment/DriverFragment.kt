@@ -650,14 +650,17 @@ class DriverFragment : Fragment(), View.OnClickListener {
 
     /**
      * Deletion only sets the delete flag. Rows stay in the table and are filtered out by
-     * updateDataList. A box row flags every bag that shares its boxCode.
+     * updateDataList. A box row flags every bag that shares its boxCode, and a per-hospital row
+     * (type 3) every record of that hospital, by the departName the rows are grouped by.
      */
     private fun deleteRecord() {
         if (adapterList[itemPosition].type == 0) {
             updateItemStatus(dataList[itemPosition], true)
         } else {
             val items = garbageDao.queryBuilder().where(
-                GarbageDao.Properties.BoxCode.eq(adapterList[itemPosition].boxOrBagId)
+                if (adapterList[itemPosition].type == 3)
+                    GarbageDao.Properties.DepartName.eq(adapterList[itemPosition].departName)
+                else GarbageDao.Properties.BoxCode.eq(adapterList[itemPosition].boxOrBagId)
             ).list() as ArrayList<Garbage>
             if (items.size > 0) {
                 updateItemsStatus(items, true)
