@@ -93,6 +93,23 @@ class LoadUnloadTest : AppTest() {
         unload(driver) { dialog -> assertEquals("2.35", dialog.text(R.id.et_unload_weight)) }
         assertTrue(row().status == 2 && row().outStatus && row().uninstallCarTime != null)
         assertEquals("", app.getSharedPreferences("info", 0).getString("tempRelationId", null))
+        // A load after the unload reads the emptied relation id as none.
+        driver.tap(R.id.btn_driver_main_upload).tap(R.id.btn_upload_submit)
+        waitForToast("装车数据上报成功")
+        assertEquals(0L, dao.carInfoDao.loadAll().single().identity)
+    }
+
+    @Test
+    fun loadedCarRefusesScansAndDeletesUntilTheUnload() {
+        val driver = scanned()
+        load(driver)
+        assertTrue(app.getSharedPreferences("info", 0).getBoolean("uploaded", false))
+        app.sendBroadcast(Intent("com.qs.scancode").putExtra("data", "MW20240601000000030C"))
+        waitForToast("装车称重之后将不能再添加医废")
+        laidOut(driver.findViewById(R.id.rcv_driver_main_record)).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.btn_list_item_driver_delete).performClick()
+        waitForToast("装车称重后不能删除医废记录")
+        assertTrue(dao.garbageDao.loadAll().single().delete == false)
     }
 
     @Test

@@ -126,8 +126,8 @@ class DriverFragment : Fragment(), View.OnClickListener {
     internal val thirdParty = 3 //第三方医院
 
     /**
-     * Mirrors the "uploaded" preference. While true, scans and deletions are refused;
-     * deleteData(1) resets it.
+     * Mirrors the "uploaded" preference. A successful car load sets it; while true, scans and
+     * deletions are refused; deleteData(1) resets it.
      */
     private var isUploaded = false
 
@@ -843,9 +843,10 @@ class DriverFragment : Fragment(), View.OnClickListener {
             return false
         }
         if (!checkHDSign()) return false
-        // The relation id saved by saveGarbageInfo keys the car record. If no car matches, a fresh
-        // one is built from the driver profile.
-        val relationId = sp.getString("tempRelationId", "0")?.toFloat()?.toLong()
+        // The relation id saved by saveGarbageInfo keys the car record; deleteData(1) leaves it
+        // empty, read as none ("0"). If no car matches, a fresh one is built from the driver
+        // profile.
+        val relationId = sp.getString("tempRelationId", "0")?.ifEmpty { "0" }?.toFloat()?.toLong()
         val carInfoList = carInfoDao.queryBuilder()
             .where(CarInfoDao.Properties.Identity.eq(relationId)).list()
         val carInfo =
@@ -1266,6 +1267,8 @@ class DriverFragment : Fragment(), View.OnClickListener {
                                 if (event.suc) {
                                     "装车数据上报成功".showToast(-7829368)
                                     dismissUploadDialog()
+                                    isUploaded = true
+                                    sp.edit().putBoolean("uploaded", true).apply()
                                 }
                             }
                             2 -> {
