@@ -125,6 +125,15 @@ class ScanWasteTest : AppTest() {
     }
 
     @Test
+    fun emptyTempStoreClosesTheLoadingDialog() {
+        driver = loginAsDriver()
+        chooseHospitalAndPerson(driver, hospital = 2)
+        scan("TEMP-H003")
+        waitForToast("没有出库信息")
+        waitFor { ShadowDialog.getShownDialogs().none { it.isShowing } }
+    }
+
+    @Test
     fun thirdPartyHospitalCodeLeadsToTheUploadDialog() {
         openDriver(choose = false, signed = false)
         scan("bnkhospital_9001_%E5%9F%8E%E5%8D%97%E8%AF%8A%E6%89%80")

@@ -1427,6 +1427,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
                                 val jsonArr = jsonRsp.getJSONArray("data")
                                 if (jsonArr.length() <= 0) {
                                     "没有出库信息".showErrToast()
+                                    dismissLoadingDialog()
                                     return
                                 }
                                 val datas = arrayListOf<Garbage>()
@@ -1480,6 +1481,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
                                     val length = jsonArr.length()
                                     if (length <= 0) {
                                         "此箱子为空箱子".showErrToast()
+                                        dismissLoadingDialog()
                                         return
                                     }
                                     val datas = arrayListOf<Garbage>()
