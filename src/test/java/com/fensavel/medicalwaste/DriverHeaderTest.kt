@@ -130,6 +130,26 @@ class DriverHeaderTest : AppTest() {
         assertEquals("中医医院", text(driver, R.id.tv_driver_main_hospital))
     }
 
+    /** Scan results for requests 10 and 11: a hospital by its id, a person by name; other codes change nothing. */
+    @Test
+    fun scannedHospitalIdAndPersonNameAreChosen() {
+        val driver = loginAsDriver()
+        fun scanned(request: Int, code: String) {
+            shadowOf(driver).callOnActivityResult(request, Activity.RESULT_OK, Intent().putExtra("scanData", code))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        driver.findViewById<View>(R.id.sp_driver_main_hospital).performClick()
+        scanned(10, "9")
+        assertEquals(0, UserInfo.selectedHospital.length())
+        scanned(10, "2")
+        driver.findViewById<View>(R.id.sp_driver_main_person).performClick()
+        scanned(11, "李护士")
+        assertEquals(0, UserInfo.selectedPeople.length())
+        scanned(11, "王护士")
+        assertEquals("中医医院 王护士", text(driver, R.id.tv_driver_main_hospital) + " " + text(driver, R.id.tv_driver_main_person))
+        assertTrue(driver.supportFragmentManager.fragments.first { it is DriverFragment }.isVisible)
+    }
+
     @Test
     fun choosingAPersonNeedsAHospital() {
         val driver = loginAsDriver()

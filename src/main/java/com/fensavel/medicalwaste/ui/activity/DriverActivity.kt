@@ -233,10 +233,28 @@ class DriverActivity : BatterySignalActivity() {
         EventBus.getDefault().post(QrCodeEvent(garbageQrCode))
     }
 
-    private fun setHospitalData() {
+    /**
+     * A scanned hospital code is the hospital's id; a code that matches none changes nothing.
+     */
+    private fun setHospitalData(code: String) {
+        for (i in 0 until UserInfo.hospitalInfo.length()) {
+            if (UserInfo.hospitalInfo.getJSONObject(i).getString("id") == code) {
+                hospitalFragment.chooseHospital(i)
+                return
+            }
+        }
     }
 
-    private fun setPeopleData() {
+    /**
+     * A scanned person code is the person's realname; a code that matches none changes nothing.
+     */
+    private fun setPeopleData(code: String) {
+        for (i in 0 until UserInfo.peopleInfo.length()) {
+            if (UserInfo.peopleInfo.getJSONObject(i).getString("realname") == code) {
+                peopleFragment.choosePerson(i)
+                return
+            }
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -248,8 +266,8 @@ class DriverActivity : BatterySignalActivity() {
                 17 -> sendImgData(data, 17)
                 21 -> sendImgData(data, 21)
                 13 -> setGarbage(data.extras?.getString("scanData").toString())
-                10 -> setHospitalData()
-                11 -> setPeopleData()
+                10 -> setHospitalData(data.extras?.getString("scanData").toString())
+                11 -> setPeopleData(data.extras?.getString("scanData").toString())
             }
         }
     }

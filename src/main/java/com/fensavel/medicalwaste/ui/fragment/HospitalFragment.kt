@@ -48,12 +48,7 @@ class HospitalFragment : Fragment(){
         adapter = HospitalPeopleAdapter(context!!,data,1)
         bindingHospital.rcvChoose.layoutManager = LinearLayoutManager(context)
         bindingHospital.rcvChoose.setOnItemClickListener {
-            view, i -> run {
-                // Row i maps to baseInfo entry i + 2, so baseInfo must hold two leading entries
-                // and then the hospitals in hospitalInfo order.
-                UserInfo.peopleInfo = UserInfo.baseInfo.getJSONObject(i + 2).getJSONArray("collectionPeople")
-                hosCallback.hospitalCallback(true,i)
-            }
+            view, i -> chooseHospital(i)
         }
         bindingHospital.rcvChoose.adapter = adapter
         bindingHospital.btnTurnBack.setOnClickListener {
@@ -80,6 +75,16 @@ class HospitalFragment : Fragment(){
             data.add(UserInfo.hospitalInfo.getJSONObject(i))
         }
         adapter.notifyDataSetChanged()
+    }
+
+    /**
+     * Picks hospital i, as a tap on its row does; a scanned hospital id comes here too.
+     */
+    fun chooseHospital(i: Int) {
+        // Row i maps to baseInfo entry i + 2, so baseInfo must hold two leading entries
+        // and then the hospitals in hospitalInfo order.
+        UserInfo.peopleInfo = UserInfo.baseInfo.getJSONObject(i + 2).getJSONArray("collectionPeople")
+        hosCallback.hospitalCallback(true,i)
     }
 
     /**

@@ -117,6 +117,13 @@ class PeopleFragment : Fragment() {
         EventBus.getDefault().unregister(this)
     }
 
+    /**
+     * Picks person i, as a tap on its row does; a scanned name comes here too.
+     */
+    fun choosePerson(i: Int) {
+        pepCallback.peopleCallback(i)
+    }
+
     fun setCallback(callback: PeopleCallback) {
         this.pepCallback = callback
     }
