@@ -5,7 +5,8 @@ import java.io.DataOutputStream
 class SuCommand {
 
     /**
-     * Runs cmd in a root shell and returns the shell's exit value, or -1 if it could not be run.
+     * Runs cmd in a root shell. Answers 1 when the shell exited with status 0 (the command
+     * succeeded), and 0 when it failed or could not be run, as LoginActivity.installApp reads it.
      */
     fun execRootCmdSilent(cmd: String, pkgCodePath: String): Int {
         return try {
@@ -15,11 +16,10 @@ class SuCommand {
                 it.writeBytes("exit\n")
                 it.flush()
             }
-            process.waitFor()
-            process.exitValue()
+            if (process.waitFor() == 0) 1 else 0
         } catch (e: Exception) {
             e.printStackTrace()
-            -1
+            0
         }
     }
 }

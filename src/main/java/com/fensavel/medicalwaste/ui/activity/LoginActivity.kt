@@ -435,7 +435,7 @@ class LoginActivity : FullScreenBaseActivity() {
                     "pm install -r " + PathUtils.getExternalDownloadsPath() + "/app-debug.apk",
                     packageCodePath
                 )
-            if (installResult == 0) {
+            if (installResult != 0) {
                 showToast("安装成功", Color.GREEN)
                 runOnUiThread {
                     updateAppBinding.btnDeleteOk.text = "安装成功"
