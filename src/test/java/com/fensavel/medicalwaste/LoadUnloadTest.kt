@@ -3,8 +3,10 @@ package com.fensavel.medicalwaste
 import android.app.Activity.RESULT_OK
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.fensavel.medicalwaste.bean.CarInfo
 import com.fensavel.medicalwaste.common.UserInfo
@@ -16,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** J14, J15, J16: load weighing, unload and destroy on the driver screen, against the stand-in. */
@@ -124,6 +128,28 @@ class LoadUnloadTest : AppTest() {
         waitFor { dao.garbageDao.count() == 0L && app.getSharedPreferences("info", 0).getString("outSign", null) == "" }
         assertNull(UserInfo.outSign)
         assertEquals("", app.getSharedPreferences("info", 0).getString("driverSign", null))
+    }
+
+    /** On a 720x1280 xhdpi screen, with real text sizes: the weight to check holds six digits, and each fixed-size dialog keeps its buttons in view. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun fixedSizeDialogsShowTheirFieldsOnAPhoneScreen() {
+        val driver = scanned()
+        fun View.shown() = Rect().let { getGlobalVisibleRect(it) && it.width() == width && it.height() == height }
+        val upload = driver.tap(R.id.btn_driver_main_upload)
+        val weight = upload.findViewById<EditText>(R.id.tv_upload_weight)
+        assertTrue(weight.width - weight.totalPaddingLeft - weight.totalPaddingRight >= weight.paint.measureText("000000"))
+        upload.tap(R.id.btn_upload_cancel)
+        val row = laidOut(driver.findViewById(R.id.rcv_driver_main_record)).findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.btn_list_item_driver_detail).performClick()
+        idle()
+        val detail = ShadowDialog.getLatestDialog()
+        assertTrue(detail.findViewById<View>(R.id.btn_dialog_detail_ok).shown())
+        detail.tap(R.id.btn_dialog_detail_ok)
+        row.findViewById<View>(R.id.btn_list_item_driver_delete).performClick()
+        idle()
+        assertTrue(listOf(R.id.btn_delete_cancel, R.id.btn_delete_ok).all { ShadowDialog.getLatestDialog().findViewById<View>(it).shown() })
     }
 
     /** What the dialogs refuse: nothing unloaded, no in signature, no weighed car, no weight, no driver signature. */
