@@ -9,6 +9,7 @@ import android.telephony.TelephonyManager
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.app.NavUtils
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
@@ -78,6 +79,10 @@ class LoginScreenTest : AppTest() {
         assertEquals(Constants.SERVER_PORT, app.getPort())
         assertEquals("", getDeviceId(app))
         assertEquals(false, getLaser(app))
+        // The toolbar's up arrow is taken, and leads up to the login screen (the task's back
+        // stack, which navigateUpTo returns to, is the device's).
+        assertTrue(shadowOf(settings).clickMenuItem(android.R.id.home))
+        assertEquals(LoginActivity::class.java.name, NavUtils.getParentActivityIntent(settings)!!.component!!.className)
     }
 
     @Test
