@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.Environment
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.widget.Button
@@ -13,7 +14,6 @@ import androidx.core.app.NavUtils
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
-import com.blankj.utilcode.util.PathUtils
 import com.fensavel.medicalwaste.common.Constants
 import com.fensavel.medicalwaste.common.getHost
 import com.fensavel.medicalwaste.common.getIPAddress
@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkInfo
 
 /** J4, J5 and J20: the update download, the settings screen and the network label. */
@@ -41,6 +42,8 @@ class LoginScreenTest : AppTest() {
     @Test
     fun updateIsDownloadedOverFtpAndInstalled() {
         useStubServer(app)
+        // Robolectric starts with external storage unmounted; a device has it mounted.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val login = launch(LoginActivity::class.java)
         login.findViewById<TextView>(R.id.tv_login_cur_ver).performClick()
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<Button>(R.id.btn_delete_ok)?.isShown == true }
@@ -51,7 +54,7 @@ class LoginScreenTest : AppTest() {
         // The device's package manager (pm) is not here, so the root install reports failure.
         waitFor(30) { latestToast() == "安装失败" }
         assertEquals("已下载100/100", dialog.findViewById<TextView>(R.id.tv_delete_title2)!!.text.toString())
-        val apk = File(PathUtils.getExternalDownloadsPath(), "app-debug.apk")
+        val apk = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "app-debug.apk")
         val served = File("stubs/server/src/main/resources/app-debug.apk")
         assertArrayEquals(served.readBytes(), apk.readBytes())
     }
