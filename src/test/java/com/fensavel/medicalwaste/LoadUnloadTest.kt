@@ -121,11 +121,18 @@ class LoadUnloadTest : AppTest() {
         val driver = scanned()
         load(driver)
         unload(driver)
+        // A bag loaded after the unload is not destroyed with the unloaded one.
+        shadowOf(driver).callOnActivityResult(17, RESULT_OK, signed("driver"))
+        shadowOf(driver).callOnActivityResult(15, RESULT_OK, signed("hospital"))
+        app.sendBroadcast(Intent("com.qs.scancode").putExtra("data", "MW20240601000000030C"))
+        waitFor { dao.garbageDao.loadAll().any { it.id == 1003L && it.realId != null } }
+        settle()
         val dialog = driver.tap(R.id.btn_driver_main_delete)
         assertEquals("销毁校验", dialog.text(R.id.tv_unload_tip))
         sign(driver, dialog, R.id.linearLayout, 21)
         dialog.tap(R.id.btn_check_and_upload)
-        waitFor { dao.garbageDao.count() == 0L && app.getSharedPreferences("info", 0).getString("outSign", null) == "" }
+        waitFor { dao.garbageDao.count() == 1L && app.getSharedPreferences("info", 0).getString("outSign", null) == "" }
+        assertEquals(1003L, row().id)
         assertNull(UserInfo.outSign)
         assertEquals("", app.getSharedPreferences("info", 0).getString("driverSign", null))
     }

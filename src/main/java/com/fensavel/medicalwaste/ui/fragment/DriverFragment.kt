@@ -1069,18 +1069,20 @@ class DriverFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * Destroying needs the out signature and a non-empty list, and posts with opType 3.
+     * Destroying needs the out signature and unloaded (status 2) records, and posts only those with
+     * opType 3.
      */
     private fun submitDeleteData(): Boolean {
         if (UserInfo.outSign == null) {
             "出库签名".showErrToast()
             return false
         }
-        if (dataList.size <= 0) {
+        val garbages = getExistGarbage(2)
+        if (garbages.size <= 0) {
             "没有可销毁的数据".showErrToast()
             return false
         }
-        EventBus.getDefault().post(UploadBoxDataEvent(3, getUploadList(dataList)))
+        EventBus.getDefault().post(UploadBoxDataEvent(3, getUploadList(garbages)))
         return true
     }
 
