@@ -20,6 +20,7 @@ import android.telephony.CellSignalStrengthTdscdma
 import android.telephony.CellSignalStrengthWcdma
 import android.telephony.SignalStrength
 import android.telephony.TelephonyManager
+import android.view.KeyEvent
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.Button
@@ -79,7 +80,9 @@ class DriverHeaderTest : AppTest() {
         assertEquals(3, filled(driver.findViewById(R.id.customSignalView), 24, 20).size)
         assertEquals("账号：刘师傅（退出）", text(driver, R.id.tv_driver_main_user))
 
-        driver.onBackPressed()
+        // The device's back key asks to log out.
+        driver.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        driver.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(R.id.btn_delete_cancel).performClick()

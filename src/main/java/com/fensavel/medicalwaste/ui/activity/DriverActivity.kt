@@ -287,9 +287,10 @@ class DriverActivity : BatterySignalActivity() {
         if (notLaserMode5501 && event != null) {
             if (event.keyCode == 280 && KeyEvent.ACTION_DOWN == event.action) {
                 startScanGarbageActivity(this)
+                return true
             }
         }
-        return true
+        return super.dispatchKeyEvent(event)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
