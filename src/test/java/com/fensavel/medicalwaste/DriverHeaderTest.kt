@@ -66,6 +66,10 @@ class DriverHeaderTest : AppTest() {
 
     private fun text(driver: DriverActivity, id: Int) = driver.findViewById<TextView>(id).text.toString()
 
+    private fun setSignal(cdma: CellSignalStrengthCdma = CellSignalStrengthCdma(), lte: CellSignalStrengthLte = CellSignalStrengthLte()) =
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSignalStrength(SignalStrength(cdma,
+            CellSignalStrengthGsm(), CellSignalStrengthWcdma(), CellSignalStrengthTdscdma(), lte, CellSignalStrengthNr()))
+
     @Test
     fun headerShowsBatterySignalAccountAndLogsOut() {
         val driver = loginAsDriver()
@@ -74,10 +78,11 @@ class DriverHeaderTest : AppTest() {
         // 108 px wide: the fill bar ends at (108 - 8) * percent / 100, the percentage itself.
         assertEquals(20f, filled(driver.findViewById(R.id.customBatteryView), 108, 18).last().right)
 
-        val cdma = CellSignalStrengthCdma(-85, -20, -85, -20, 5)
-        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSignalStrength(SignalStrength(cdma,
-            CellSignalStrengthGsm(), CellSignalStrengthWcdma(), CellSignalStrengthTdscdma(), CellSignalStrengthLte(), CellSignalStrengthNr()))
+        setSignal(cdma = CellSignalStrengthCdma(-85, -20, -85, -20, 5))
         assertEquals(3, filled(driver.findViewById(R.id.customSignalView), 24, 20).size)
+        // On LTE (no CDMA reading) the bars follow the LTE cell: RSRP -55 dBm gives 4.
+        setSignal(lte = CellSignalStrengthLte(-60, -55, -10, 10, 5, 1))
+        assertEquals(4, filled(driver.findViewById(R.id.customSignalView), 24, 20).size)
         assertEquals("账号：刘师傅（退出）", text(driver, R.id.tv_driver_main_user))
 
         // The device's back key asks to log out.
@@ -105,6 +110,15 @@ class DriverHeaderTest : AppTest() {
         assertEquals(LoginActivity::class.java.name, shadowOf(driver).nextStartedActivity.component!!.className)
         assertEquals(0, UserInfo.userInfo.length())
         assertTrue(driver.isFinishing)
+    }
+
+    @Test
+    fun closedScreenNoLongerFollowsTheSignal() {
+        val driver = loginAsDriver()
+        setSignal(cdma = CellSignalStrengthCdma(-85, -20, -85, -20, 5))
+        controllers.last().pause().stop().destroy()
+        setSignal(cdma = CellSignalStrengthCdma(-50, -20, -50, -20, 5))
+        assertEquals(3, filled(driver.findViewById(R.id.customSignalView), 24, 20).size)
     }
 
     /** The names on the rows of the list of the driver screen's fragment of [type]. */

@@ -105,7 +105,7 @@ fun latestToast(): String? =
  */
 abstract class AppTest {
     val app get() = RuntimeEnvironment.getApplication() as MWApplication
-    private val controllers = mutableListOf<ActivityController<*>>()
+    protected val controllers = mutableListOf<ActivityController<*>>()
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
         val controller = Robolectric.buildActivity(type, intent).setup()

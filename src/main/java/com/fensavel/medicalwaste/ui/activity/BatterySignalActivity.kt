@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
+import android.os.Build
 import android.telephony.PhoneStateListener
 import android.telephony.SignalStrength
 import android.telephony.TelephonyManager
@@ -32,15 +33,25 @@ abstract class BatterySignalActivity : FullScreenBaseActivity() {
     private lateinit var exitDialog: AlertDialog
 
     private lateinit var tel: TelephonyManager
+    /**
+     * Registered in initView, released in onDestroy.
+     */
+    private lateinit var signalListener: PhoneStateListener
     private fun listenPhoneState() {
         tel = getSystemService(TELEPHONY_SERVICE) as TelephonyManager
-        tel.listen(object : PhoneStateListener() {
+        signalListener = object : PhoneStateListener() {
             //信号强度变化的时候回调
             override fun onSignalStrengthsChanged(signalStrength: SignalStrength) {
                 // Bars from dBm: -60..0 gives 4, -100..-61 gives 3, -120..-101 gives 2, and
                 // anything else, including positive values, gives 1. For example, -85 gives 3
-                // bars.
-                val gsmBer = signalStrength.cdmaDbm
+                // bars. The dBm is the serving cell's of whatever network type (before API 29,
+                // GSM's from its ASU, else CDMA's).
+                val gsmBer = when {
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ->
+                        signalStrength.cellSignalStrengths.firstOrNull()?.dbm ?: signalStrength.cdmaDbm
+                    signalStrength.isGsm -> 2 * signalStrength.gsmSignalStrength - 113
+                    else -> signalStrength.cdmaDbm
+                }
                 if (gsmBer in -60..0) {
                     baseBinding.customSignalView.setNum(4)
                 } else if (gsmBer in -100..-61) {
@@ -51,7 +62,8 @@ abstract class BatterySignalActivity : FullScreenBaseActivity() {
                     baseBinding.customSignalView.setNum(1)
                 }
             }
-        }, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS)
+        }
+        tel.listen(signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS)
     }
 
     override fun initView() {
@@ -100,9 +112,9 @@ abstract class BatterySignalActivity : FullScreenBaseActivity() {
                     val level: Int = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
                     val scale: Int = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100)
                     baseBinding.customBatteryView.setPower(level * 100 / scale)
-                    // The toast repeats on every battery broadcast while the level stays at or
-                    // below 20.
-                    if (level <= 20) {
+                    // The toast repeats on every battery broadcast while the percentage stays
+                    // at or below 20.
+                    if (level * 100 / scale <= 20) {
                         ToastUtils.showLong("当前电量低于20%！")
                     }
                 }
@@ -120,8 +132,9 @@ abstract class BatterySignalActivity : FullScreenBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pairs with the single registerReceiver in initView.
+        // Pairs with the single registerReceiver and the signal listener in initView.
         unregisterReceiver(broadcastReceiver)
+        tel.listen(signalListener, PhoneStateListener.LISTEN_NONE)
     }
 
     abstract fun getContentLayout(): View
