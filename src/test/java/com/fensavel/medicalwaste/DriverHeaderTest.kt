@@ -29,6 +29,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
+import com.fensavel.medicalwaste.bean.AdapterEvent
 import com.fensavel.medicalwaste.common.UserInfo
 import com.fensavel.medicalwaste.ui.activity.DriverActivity
 import com.fensavel.medicalwaste.ui.activity.LoginActivity
@@ -39,6 +40,7 @@ import com.fensavel.medicalwaste.ui.fragment.PeopleFragment
 import com.fensavel.medicalwaste.ui.fragment.UnloadFragment
 import com.fensavel.medicalwaste.ui.fragment.UploadFragment
 import java.security.Permission
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -170,10 +172,12 @@ class DriverHeaderTest : AppTest() {
     @Test
     fun choosingAPersonNeedsAHospital() {
         val driver = loginAsDriver()
+        // A refresh posted sticky before the people list exists reaches it as it registers.
+        EventBus.getDefault().postSticky(AdapterEvent(true))
         driver.findViewById<View>(R.id.sp_driver_main_person).performClick()
         waitForToast("请先选择医院")
         assertNull(driver.supportFragmentManager.findFragmentByTag(PeopleFragment::class.java.name))
-        chooseHospitalAndPerson(driver, hospital = 2, person = 1)
+        assertEquals(listOf<Throwable>(), subscriberErrors { chooseHospitalAndPerson(driver, hospital = 2, person = 1) })
         assertEquals("陈护士", text(driver, R.id.tv_driver_main_person))
     }
 

@@ -14,6 +14,7 @@ import androidx.core.app.NavUtils
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
+import com.fensavel.medicalwaste.bean.SettingsEvent
 import com.fensavel.medicalwaste.common.Constants
 import com.fensavel.medicalwaste.common.getHost
 import com.fensavel.medicalwaste.common.getIPAddress
@@ -24,6 +25,7 @@ import com.fensavel.medicalwaste.ui.fragment.SettingsFragment
 import com.fensavel.medicalwaste.util.getDeviceId
 import com.fensavel.medicalwaste.util.getLaser
 import java.io.File
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -86,6 +88,12 @@ class LoginScreenTest : AppTest() {
         // stack, which navigateUpTo returns to, is the device's).
         assertTrue(shadowOf(settings).clickMenuItem(android.R.id.home))
         assertEquals(LoginActivity::class.java.name, NavUtils.getParentActivityIntent(settings)!!.component!!.className)
+    }
+
+    @Test
+    fun settingsOpenAfterAStickyReset() {
+        EventBus.getDefault().postSticky(SettingsEvent(true))
+        assertEquals(listOf<Throwable>(), subscriberErrors { launch(SettingActivity::class.java) })
     }
 
     @Test

@@ -23,6 +23,8 @@ import com.fensavel.medicalwaste.ui.fragment.PeopleFragment
 import java.io.File
 import java.net.URLClassLoader
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.SubscriberExceptionEvent
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -98,6 +100,22 @@ fun waitForToast(text: String) = try { waitFor { latestToast() == text } } catch
 /** The text of the latest toast; utilcodex shows it in a custom view. */
 fun latestToast(): String? =
     ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+/** Collects what the app's EventBus subscribers throw: EventBus catches it and only logs it. */
+class SubscriberErrors {
+    val thrown = mutableListOf<Throwable>()
+
+    @Subscribe
+    fun onError(event: SubscriberExceptionEvent) { thrown += event.throwable }
+}
+
+/** Runs [block] and returns what the app's EventBus subscribers threw meanwhile. */
+fun subscriberErrors(block: () -> Unit): List<Throwable> {
+    val errors = SubscriberErrors()
+    EventBus.getDefault().register(errors)
+    try { block() } finally { EventBus.getDefault().unregister(errors) }
+    return errors.thrown
+}
 
 /**
  * Base of the screen tests: screens opened through launch() are closed after each test, and the

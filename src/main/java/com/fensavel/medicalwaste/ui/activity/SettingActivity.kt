@@ -20,13 +20,14 @@ class SettingActivity : BaseActivity() {
     override fun initData() {}
 
     override fun initView() {
-        // EventBus throws if the same subscriber registers twice, hence the check.
-        if (!EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().register(this)
         // Window features must be requested before setContentView.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         binding = ActivitySettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // EventBus throws if the same subscriber registers twice, hence the check. A sticky event
+        // is delivered during register, so binding must be set by then.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
         // Six random hex digits form "#RRGGBB", so the toolbar and status bar get a new opaque
         // colour on every open.
         val color = Color.parseColor("#${randomHexString(6)}")

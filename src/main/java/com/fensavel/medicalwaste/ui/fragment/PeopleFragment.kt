@@ -104,11 +104,12 @@ class PeopleFragment : Fragment() {
 
     /**
      * Sticky, so the last posted AdapterEvent is delivered on registration. MAIN keeps adapter
-     * updates on the UI thread. Only refresh == true reloads.
+     * updates on the UI thread. Only refresh == true reloads; before the view exists there is no
+     * adapter yet, and onViewCreated loads the rows itself.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onReceivedMessage(event: AdapterEvent) {
-        if (event.refresh)
+        if (event.refresh && ::adapter.isInitialized)
             setDataAndNotify()
     }
 
