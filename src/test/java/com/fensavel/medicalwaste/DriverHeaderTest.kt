@@ -41,6 +41,7 @@ import com.fensavel.medicalwaste.ui.fragment.UnloadFragment
 import com.fensavel.medicalwaste.ui.fragment.UploadFragment
 import java.security.Permission
 import org.greenrobot.eventbus.EventBus
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -202,7 +203,14 @@ class DriverHeaderTest : AppTest() {
             val host = launch(AppCompatActivity::class.java)
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
             assertTrue(fragment.requireView().findViewById<View>(R.id.rcv_driver_base) is RecyclerView)
-            if (fragment is UploadFragment) assertEquals("装车称重", fragment.requireView().findViewById<Button>(R.id.btn_base).text)
+            if (fragment is UploadFragment) {
+                assertEquals("装车称重", fragment.requireView().findViewById<Button>(R.id.btn_base).text)
+                // A record whose id is JSON null is built without one.
+                UserInfo.selectedHospital = UserInfo.hospitalInfo.getJSONObject(0)
+                UserInfo.selectedPeople = JSONObject().put("realname", "张医生")
+                val record = JSONObject().put("id", JSONObject.NULL).put("identity", "MW20240601000000330D").put("weight", 0.4)
+                assertNull(fragment.saveGarbageInfo(fragment.tempHouse, record, "").id)
+            }
         }
     }
 }

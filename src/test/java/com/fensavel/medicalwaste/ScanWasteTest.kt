@@ -120,8 +120,9 @@ class ScanWasteTest : AppTest() {
     fun tempStoreCodeListsItsRecords() {
         openDriver(signed = false)
         scan("TEMP-H001")
-        waitFor { total() == "收集重量(KG)：4.75\t收集件数(件)：2" }
-        assertHospitalRow(2, "4.75")
+        // One of the three records comes without an id (JSON null).
+        waitFor { total() == "收集重量(KG)：5.15\t收集件数(件)：3" }
+        assertHospitalRow(3, "5.15")
     }
 
     @Test

@@ -294,7 +294,7 @@ abstract class BaseDriverFragment : Fragment() {
             }
         }
         return Garbage().let {
-            it.id =  result.getString("id").toLong()
+            it.id =  result.getString("id").run { if (this == "null") null else toLong() }
             it.carNo = driver.getString("carPrefix") + driver.getString("carNo")
             it.companyId =  driverCompany.getString("id")
             it.companyName = driverCompany.getString("companyName")

@@ -1577,7 +1577,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
         }
         // This only builds the object; nothing here writes it to garbageDao.
         return Garbage().apply {
-            this.id = result.getString("id").toLong()
+            this.id = result.getString("id").let { if (it == "null") null else it.toLong() }
             this.carNo = driver.getString("carPrefix") + driver.getString("carNo")
             this.companyId = driverCompany.getString("id")
             this.companyName = driverCompany.getString("companyName")
