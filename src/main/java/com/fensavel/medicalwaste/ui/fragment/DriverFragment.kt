@@ -1361,12 +1361,16 @@ class DriverFragment : Fragment(), View.OnClickListener {
 
     /**
      * Replaces the visible list without going through garbageDao, so the next updateDataList shows
-     * database rows again.
+     * database rows again. Called from network callbacks, it changes dataList on the main thread,
+     * as updateDataList does, and wins over a reload started before it.
      */
     private fun updateAddedList(datas: ArrayList<Garbage>) {
-        dataList.clear()
-        dataList.addAll(datas)
-        updateUI()
+        dataListReload.incrementAndGet()
+        handler.post {
+            dataList.clear()
+            dataList.addAll(datas)
+            updateUI()
+        }
     }
 
     private fun selectByHospitalCode(code: String, name: String) {
