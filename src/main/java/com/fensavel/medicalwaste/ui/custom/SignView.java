@@ -137,14 +137,10 @@ public class SignView extends View {
                 }
                 saveFile.createNewFile();
 
-                FileOutputStream saveImgOut = new FileOutputStream(saveFile);
-
-                // compress - 压缩的意思
-                mbitmap.compress(Bitmap.CompressFormat.PNG, 100, saveImgOut);
-
-
-
-                saveImgOut.close();
+                try (FileOutputStream saveImgOut = new FileOutputStream(saveFile)) {
+                    // compress - 压缩的意思
+                    mbitmap.compress(Bitmap.CompressFormat.PNG, 100, saveImgOut);
+                }
 
                 return saveFile.getAbsolutePath();
             }

@@ -1296,7 +1296,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
                     if (event.type == 17) {  //司机
                         File(event.path).let {
                             if (it.exists()) {
-                                val bitmap = BitmapFactory.decodeStream(FileInputStream(it))
+                                val bitmap = FileInputStream(it).use(BitmapFactory::decodeStream)
                                 uploadBinding.imgSignDiver.setImageBitmap(bitmap)
                                 UserInfo.driverSign = event.nameId
                                 // Signatures go to preferences only when departCode is not 2;
@@ -1309,7 +1309,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
                     } else if (event.type == 15) { //医院
                         File(event.path).let {
                             if (it.exists()) {
-                                val bitmap = BitmapFactory.decodeStream(FileInputStream(it))
+                                val bitmap = FileInputStream(it).use(BitmapFactory::decodeStream)
                                 uploadBinding.imgSignHospital.setImageBitmap(bitmap)
                                 UserInfo.hospitalSign = event.nameId
                                 if (UserInfo.departCode != 2) putSpString("hospitalSign", event.nameId)
@@ -1320,7 +1320,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
                     } else if (event.type == 16) { //入库
                         File(event.path).let {
                             if (it.exists()) {
-                                tempInBitmap = BitmapFactory.decodeStream(FileInputStream(it))
+                                tempInBitmap = FileInputStream(it).use(BitmapFactory::decodeStream)
                                 unloadBinding.imgInSign.setImageBitmap(tempInBitmap)
                                 UserInfo.inSign = event.nameId
                                 if (UserInfo.departCode != 2) putSpString("inSign", event.nameId)
@@ -1331,7 +1331,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
                     } else if (event.type == 21) { //出库
                         File(event.path).let {
                             if (it.exists()) {
-                                tempOutBitmap = BitmapFactory.decodeStream(FileInputStream(it))
+                                tempOutBitmap = FileInputStream(it).use(BitmapFactory::decodeStream)
                                 // The out signature is drawn into the same imgInSign view the in
                                 // signature uses.
                                 unloadBinding.imgInSign.setImageBitmap(tempOutBitmap)
