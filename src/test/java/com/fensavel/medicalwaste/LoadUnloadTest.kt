@@ -8,9 +8,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.fensavel.medicalwaste.bean.CarInfo
 import com.fensavel.medicalwaste.common.UserInfo
 import com.fensavel.medicalwaste.ui.activity.DriverActivity
+import com.fensavel.medicalwaste.ui.fragment.DriverFragment
+import com.fensavel.medicalwaste.ui.fragment.PeelingWeightClickListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -157,6 +160,17 @@ class LoadUnloadTest : AppTest() {
         row.findViewById<View>(R.id.btn_list_item_driver_delete).performClick()
         idle()
         assertTrue(listOf(R.id.btn_delete_cancel, R.id.btn_delete_ok).all { ShadowDialog.getLatestDialog().findViewById<View>(it).shown() })
+    }
+
+    /** The tare dialog's confirm listener refuses a weight that is not a number. */
+    @Test
+    fun tareListenerRefusesAnUnparsableWeight() {
+        val driver = loginAsDriver()
+        val fragment = driver.supportFragmentManager.fragments.first { it is DriverFragment } as DriverFragment
+        val alert = AlertDialog.Builder(driver).create().apply { show() }
+        PeelingWeightClickListener(EditText(driver).apply { setText(".") }, alert, fragment).onClick(View(driver))
+        waitForToast("重量格式错误！")
+        assertTrue(alert.isShowing)
     }
 
     /** What the dialogs refuse: nothing unloaded, no in signature, no weighed car, no weight, no driver signature. */
