@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NavUtils
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
+import androidx.preference.PreferenceManager
 import androidx.preference.SwitchPreferenceCompat
 import com.fensavel.medicalwaste.bean.SettingsEvent
 import com.fensavel.medicalwaste.common.Constants
@@ -59,6 +60,19 @@ class LoginScreenTest : AppTest() {
         val apk = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "app-debug.apk")
         val served = File("stubs/server/src/main/resources/app-debug.apk")
         assertArrayEquals(served.readBytes(), apk.readBytes())
+    }
+
+    @Test
+    fun updateLogsInWithTheFtpAccountOfTheSettings() {
+        useStubServer(app)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pre_ftp_password", "wrong").commit()
+        val login = launch(LoginActivity::class.java)
+        login.findViewById<TextView>(R.id.tv_login_cur_ver).performClick()
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<Button>(R.id.btn_delete_ok)?.isShown == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<Button>(R.id.btn_delete_ok)!!.performClick()
+        waitForToast("下载失败")
+        waitFor { !dialog.isShowing }
     }
 
     @Test

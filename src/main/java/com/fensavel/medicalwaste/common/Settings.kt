@@ -21,3 +21,17 @@ fun Context.getPort(): String {
     return PreferenceManager.getDefaultSharedPreferences(this)
         .getString("pre_port1", Constants.SERVER_PORT) ?: Constants.SERVER_PORT
 }
+
+/**
+ * The FTP account of the app's update download as stored by the settings screen; unset, the
+ * built-in one.
+ */
+fun Context.getFtpUserName(): String {
+    return PreferenceManager.getDefaultSharedPreferences(this)
+        .getString("pre_ftp_user", Constants.FILE_SERVER_USERNAME) ?: Constants.FILE_SERVER_USERNAME
+}
+
+fun Context.getFtpPassword(): String {
+    return PreferenceManager.getDefaultSharedPreferences(this)
+        .getString("pre_ftp_password", "<FTP_PASSWORD>") ?: "<FTP_PASSWORD>"
+}

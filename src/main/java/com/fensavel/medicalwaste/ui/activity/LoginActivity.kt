@@ -27,6 +27,8 @@ import com.fensavel.medicalwaste.bean.QrCodeEvent
 import com.fensavel.medicalwaste.cmd.SuCommand
 import com.fensavel.medicalwaste.common.UserInfo
 import com.fensavel.medicalwaste.common.VersionControl
+import com.fensavel.medicalwaste.common.getFtpPassword
+import com.fensavel.medicalwaste.common.getFtpUserName
 import com.fensavel.medicalwaste.common.getIPAddress
 import com.fensavel.medicalwaste.common.getPort
 import com.fensavel.medicalwaste.databinding.ActivityLoginBinding
@@ -377,10 +379,15 @@ class LoginActivity : FullScreenBaseActivity() {
     lateinit var ftpClient: FTPClient
     private fun downloadApp() {
         val ipAddress = getIPAddress()
-        val userName = "ftpClient"
-        val password = "<FTP_PASSWORD>"
+        val userName = getFtpUserName()
+        val password = getFtpPassword()
         val ioThread = thread {
-            ftpClient = FTPUtils.getFTPClient(ipAddress, 21, userName, password)!!
+            ftpClient = FTPUtils.getFTPClient(ipAddress, 21, userName, password) ?: run {
+                // Server unreachable or login refused: there is nothing to download from.
+                showToast("下载失败", Color.RED)
+                runOnUiThread { updateDialog.dismiss() }
+                return@thread
+            }
             FTPUtils.downLoadFTP(
                 ftpClient,
                 VersionControl.versionInfo.getString("ftpPath") ?: "null",
