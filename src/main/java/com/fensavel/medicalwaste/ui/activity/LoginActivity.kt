@@ -176,7 +176,8 @@ class LoginActivity : FullScreenBaseActivity() {
         try {
             val p = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address")
             val ir = p.inputStream
-            mac = LineNumberReader(InputStreamReader(ir)).readLine()?.trim().orEmpty()
+            mac = LineNumberReader(InputStreamReader(ir)).use { it.readLine() }?.trim().orEmpty()
+            p.destroy()
 
         } catch (e: Exception) {
         }
@@ -488,6 +489,7 @@ class LoginActivity : FullScreenBaseActivity() {
         //底部操作栏
         intent.action = "ismart.intent.action_lock_panelbar"
         intent.putExtra("state", false)
+        sendBroadcast(intent)
         //底部导航栏
         intent.action = "ismart.intent.action_hide_navigationview"
         intent.putExtra("hide", false)
