@@ -4,11 +4,16 @@ import android.content.Intent
 import android.telephony.TelephonyManager
 import android.widget.Button
 import android.widget.EditText
+import com.fensavel.medicalwaste.base.net.UtilOkHttp
 import com.fensavel.medicalwaste.common.UserInfo
+import com.fensavel.medicalwaste.common.getHost
 import com.fensavel.medicalwaste.ui.activity.DriverActivity
 import com.fensavel.medicalwaste.ui.activity.LoginActivity
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,6 +52,20 @@ class LoginTest : AppTest() {
         launch(LoginActivity::class.java)
         app.sendBroadcast(Intent("com.qs.scancode").putExtra("data", "D0001\n"))
         assertDriverScreenOpened()
+    }
+
+    /** The blocking requests hand back the server's answer: the update check and the device check. */
+    @Test
+    fun syncRequestsReturnTheAnswer() {
+        useStubServer(app)
+        val host = getHost(app)
+        UtilOkHttp.getSync("$host/medical/appCollection/versionControl?padCode=PDA001&fileName=1.0").use {
+            assertTrue(it.body()!!.string().contains("\"versionName\":\"1.1\""))
+        }
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{}")
+        UtilOkHttp.postSync("$host/medical/OutHospitalCollection/checkDeviceLogin?pdaCode=PDA001", body).use {
+            assertTrue(it.body()!!.string().isNotEmpty())
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import okhttp3.Response
 
 /**
 
@@ -42,10 +43,10 @@ object UtilOkHttp {
 
 
     @Throws(IOException::class)
-    fun getSync(url: String) {
+    fun getSync(url: String): Response {
         // Blocks the caller until the response arrives, with up to 10 s to connect and 300 s per
-        // read, so call it off the main thread.
-        okHttpClient.newCall(
+        // read, so call it off the main thread. The caller reads and closes the response.
+        return okHttpClient.newCall(
             Request.Builder()
             .addHeader("X-Access-Token", UserInfo.token)
             .get()
@@ -71,8 +72,9 @@ object UtilOkHttp {
 
 
     @Throws(IOException::class)
-    fun postSync(url: String,requestBody: RequestBody) {
-        okHttpClient.newCall(
+    fun postSync(url: String,requestBody: RequestBody): Response {
+        // As getSync: the caller reads and closes the response.
+        return okHttpClient.newCall(
             Request.Builder()
             .addHeader("X-Access-Token", UserInfo.token)
             .post(requestBody)
