@@ -90,8 +90,8 @@ fun getIccId(activity: Activity): String {
     }
     val list = subscriptionManager.activeSubscriptionInfoList
     var temp = ""
-    // The last active subscription's ICCID wins
-    for (subscriptionInfo in list) {
+    // The last active subscription's ICCID wins; with none (no SIM) the list is null.
+    for (subscriptionInfo in list.orEmpty()) {
         temp = subscriptionInfo.iccId
     }
     return temp

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Environment
 import android.provider.Settings
+import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 import android.widget.Button
 import android.widget.TextView
@@ -38,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkInfo
+import unnamed.getIccId
 
 /** J4, J5 and J20: the update download, the settings screen and the network label. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,6 +120,9 @@ class LoginScreenTest : AppTest() {
         fragment.findPreference<Preference>("pre_device_number_auto_1")!!.performClick()
         waitForToast("未插入电话卡")
         assertEquals("", getDeviceId(app))
+        // Without a SIM there is no active subscription list, and no ICCID.
+        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfoList(null)
+        assertEquals("", getIccId(settings))
     }
 
     @Test
