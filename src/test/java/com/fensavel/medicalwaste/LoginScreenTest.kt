@@ -18,12 +18,16 @@ import androidx.preference.PreferenceManager
 import androidx.preference.SwitchPreferenceCompat
 import com.fensavel.medicalwaste.bean.SettingsEvent
 import com.fensavel.medicalwaste.common.Constants
+import com.fensavel.medicalwaste.common.getFtpPassword
+import com.fensavel.medicalwaste.common.getFtpUserName
 import com.fensavel.medicalwaste.common.getHost
 import com.fensavel.medicalwaste.common.getIPAddress
 import com.fensavel.medicalwaste.common.getPort
 import com.fensavel.medicalwaste.ui.activity.LoginActivity
 import com.fensavel.medicalwaste.ui.activity.SettingActivity
 import com.fensavel.medicalwaste.ui.fragment.SettingsFragment
+import com.fensavel.medicalwaste.util.FTPUtils
+import com.fensavel.medicalwaste.util.OnDownloadListener
 import com.fensavel.medicalwaste.util.getDeviceId
 import com.fensavel.medicalwaste.util.getLaser
 import java.io.File
@@ -75,6 +79,23 @@ class LoginScreenTest : AppTest() {
         dialog.findViewById<Button>(R.id.btn_delete_ok)!!.performClick()
         waitForToast("下载失败")
         waitFor { !dialog.isShowing }
+    }
+
+    /** After a download the same client answers its next command with that command's reply. */
+    @Test
+    fun ftpClientServesTheNextCommandAfterADownload() {
+        useStubServer(app)
+        val client = FTPUtils.getFTPClient("127.0.0.1", 21, app.getFtpUserName(), app.getFtpPassword())!!
+        var result = ""
+        FTPUtils.downLoadFTP(client, "/apk/1.1", "app-debug.apk", app.cacheDir.path, object : OnDownloadListener {
+            override fun onStartDownload() {}
+            override fun onDownloading(progress: Long, totalProgress: Long) {}
+            override fun onDownloadSuccess() { result = "下载成功" }
+            override fun onDownloadFail(msg: String) { result = msg }
+        })
+        assertEquals("下载成功", result)
+        assertEquals("/apk/1.1", client.printWorkingDirectory())
+        FTPUtils.closeFTP(client)
     }
 
     @Test

@@ -86,7 +86,7 @@ object FTPUtils {
             ftp.setFileType(FTP.BINARY_FILE_TYPE)
             val files = ftp.listFiles()
 
-            // When no listed file matches fileName, no callback follows onStartDownload.
+            if (files.none { fileName == it.name }) onDownloadListener.onDownloadFail("下载失败")
             for (file in files) {
                 if (fileName == file.name) {
                     // Offset 0 makes the retrieval start at the beginning of the file.
@@ -112,20 +112,27 @@ object FTPUtils {
                     val b = ByteArray(1024)
                     var len: Int
                     var totalLen: Long = 0
-                    // closeFTP clears isDownloading to abort the transfer
-                    while (inStream.read(b).also { len = it } != -1 && isDownloading) {
-                        totalLen += len.toLong()
-                        fos.write(b, 0, len)
-                        // 将下载进度回调
-                        onDownloadListener.onDownloading(totalLen, fileSize)
+                    try {
+                        // closeFTP clears isDownloading to abort the transfer
+                        while (inStream.read(b).also { len = it } != -1 && isDownloading) {
+                            totalLen += len.toLong()
+                            fos.write(b, 0, len)
+                            // 将下载进度回调
+                            onDownloadListener.onDownloading(totalLen, fileSize)
+                        }
+                        fos.flush()
+                    } finally {
+                        fos.close()
+                        inStream.close()
                     }
-                    fos.flush()
-                    fos.close()
-                    inStream.close()
+                    // Ends the transfer (reads its closing reply), so the next command on this
+                    // client reads its own reply.
+                    val completed = ftp.completePendingCommand()
 
-                    // Success only when the loop reached end of stream with the flag still set. An
-                    // abort reports failure and leaves a partial file.
-                    if (isDownloading) {
+                    // Success only when the loop reached end of stream with the flag still set and
+                    // the server reported the transfer complete. An abort reports failure and
+                    // leaves a partial file.
+                    if (isDownloading && completed) {
                         onDownloadListener.onDownloadSuccess()
                     } else {
                         onDownloadListener.onDownloadFail("下载失败")
