@@ -30,31 +30,34 @@ object FTPUtils {
         var ftpClient: FTPClient? = null
         try {
             ftpClient = FTPClient()
+            // 设置文件传输为编码为UTF-8 (before connect: the control channel takes it then)
+            ftpClient.setControlEncoding("UTF-8")
             // 连接ftp服务器
             ftpClient.connect(ftpHost, ftpPort)
             // 登陆ftp服务器
             ftpClient.login(ftpUserName, ftpPassword)
-            // 设置文件传输为编码为UTF-8
-            ftpClient.setControlEncoding("UTF-8")
+            // 判断FTP服务是否相应: the reply to login, or to the step where it stopped.
+            val replyCode = ftpClient.replyCode
             ftpClient.setFileTransferMode(FTP.STREAM_TRANSFER_MODE)
             ftpClient.enterLocalPassiveMode()
-            // 判断FTP服务是否相应
-            val replyCode = ftpClient.replyCode
-            // replyCode is the reply to the last command sent here, not necessarily to login.
             if (!FTPReply.isPositiveCompletion(replyCode)) {
                 Log.e(TAG, "getFTPClient: 未连接到FTP，用户名或密码错误")
-                // The disconnected client is still returned, so a non-null result does not mean
-                // connected.
+                // Only a logged-in client is returned.
                 ftpClient.disconnect()
+                return null
             } else {
                 Log.e(TAG, "getFTPClient: FTP连接成功")
             }
         } catch (e: SocketException) {
             e.printStackTrace()
             Log.e(TAG, "getFTPClient: FTP的IP地址可能错误，请正确配置")
+            ftpClient?.disconnect()
+            return null
         } catch (e: IOException) {
             e.printStackTrace()
             Log.e(TAG, "getFTPClient: FTP的端口错误,请正确配置")
+            ftpClient?.disconnect()
+            return null
         }
         return ftpClient
     }
