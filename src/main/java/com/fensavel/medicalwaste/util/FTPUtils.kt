@@ -19,6 +19,7 @@ object FTPUtils {
     /**
      * One flag is shared by every transfer. closeFTP clears it to stop any running download loop.
      */
+    @Volatile
     private var isDownloading = true
     const val TAG = "TAG"
     fun getFTPClient(
@@ -70,6 +71,9 @@ object FTPUtils {
         } catch (e: Exception) {
             e.printStackTrace()
             return false
+        } finally {
+            // Logout ends the session only; the control connection is closed here.
+            if (ftp.isConnected) ftp.disconnect()
         }
         return true
     }
