@@ -29,6 +29,7 @@ import com.fensavel.medicalwaste.ui.fragment.SettingsFragment
 import com.fensavel.medicalwaste.util.FTPUtils
 import com.fensavel.medicalwaste.util.OnDownloadListener
 import com.fensavel.medicalwaste.util.getDeviceId
+import com.fensavel.medicalwaste.util.getIccId
 import com.fensavel.medicalwaste.util.getLaser
 import java.io.File
 import org.greenrobot.eventbus.EventBus
@@ -43,7 +44,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkInfo
-import unnamed.getIccId
 
 /** J4, J5 and J20: the update download, the settings screen and the network label. */
 @RunWith(RobolectricTestRunner::class)

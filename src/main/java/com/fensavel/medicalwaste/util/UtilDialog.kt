@@ -2,8 +2,6 @@ package com.fensavel.medicalwaste.util
 
 import androidx.appcompat.app.AlertDialog
 
-import unnamed.hideNavigation
-
 object UtilDialog {
 
     /**

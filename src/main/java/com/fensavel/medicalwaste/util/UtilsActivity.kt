@@ -7,8 +7,6 @@ import android.graphics.Color
 import com.fensavel.medicalwaste.common.UserInfo
 import com.fensavel.medicalwaste.ui.activity.ScanActivity
 
-import unnamed.showToast
-
 fun startScanGarbageActivity(activity: Activity){
     if(!isSelectedHosPel()) return
     // The request code 13 comes back in onActivityResult.

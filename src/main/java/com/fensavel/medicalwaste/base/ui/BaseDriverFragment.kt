@@ -16,15 +16,15 @@ import com.fensavel.medicalwaste.common.UserInfo
 import com.fensavel.medicalwaste.greendao.CarInfoDao
 import com.fensavel.medicalwaste.greendao.GarbageDao
 import com.fensavel.medicalwaste.ui.adapter.DriverAdapter
+import com.fensavel.medicalwaste.util.getMedicalBoxTypeName
+import com.fensavel.medicalwaste.util.getMedicalTypeId
+import com.fensavel.medicalwaste.util.getMedicalTypeName
 import com.fensavel.medicalwaste.util.UtilDateTime
 import com.fensavel.medicalwaste.util.UtilDialog
 import java.text.DecimalFormat
 import kotlinx.android.synthetic.main.fragment_driver_base.*
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.getMedicalBoxTypeName
-import unnamed.getMedicalTypeId
-import unnamed.getMedicalTypeName
 
 abstract class BaseDriverFragment : Fragment() {
 

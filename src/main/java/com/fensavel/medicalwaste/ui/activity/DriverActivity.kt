@@ -33,6 +33,7 @@ import com.fensavel.medicalwaste.ui.fragment.DriverFragment
 import com.fensavel.medicalwaste.ui.fragment.HospitalFragment
 import com.fensavel.medicalwaste.ui.fragment.PeopleFragment
 import com.fensavel.medicalwaste.util.getLaser
+import com.fensavel.medicalwaste.util.showErrToast
 import com.fensavel.medicalwaste.util.startScanGarbageActivity
 import com.fensavel.medicalwaste.util.UtilsGarbage
 
@@ -48,8 +49,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONObject
-
-import unnamed.showErrToast
 
 class DriverActivity : BatterySignalActivity() {
 

@@ -3,9 +3,8 @@ package com.fensavel.medicalwaste.ui.activity
 import androidx.appcompat.app.AlertDialog
 
 import com.fensavel.medicalwaste.R
+import com.fensavel.medicalwaste.util.hideActivityNavigation
 import com.fensavel.medicalwaste.util.UtilDialog
-
-import unnamed.hideActivityNavigation
 
 abstract class FullScreenBaseActivity : BaseActivity() {
     /**

@@ -40,6 +40,7 @@ import com.fensavel.medicalwaste.util.UtilDialog
 import com.fensavel.medicalwaste.util.UtilsLogin
 import com.fensavel.medicalwaste.util.getDeviceId
 import com.fensavel.medicalwaste.util.getLaser
+import com.fensavel.medicalwaste.util.showToast
 import java.io.IOException
 import java.io.InputStreamReader
 import java.io.LineNumberReader
@@ -53,7 +54,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import unnamed.showToast
 
 class LoginActivity : FullScreenBaseActivity() {
 

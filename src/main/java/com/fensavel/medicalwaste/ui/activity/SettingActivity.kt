@@ -6,13 +6,12 @@ import android.view.Window
 import com.fensavel.medicalwaste.bean.SettingsEvent
 import com.fensavel.medicalwaste.databinding.ActivitySettingsBinding
 import com.fensavel.medicalwaste.ui.fragment.SettingsFragment
+import com.fensavel.medicalwaste.util.randomHexString
+import com.fensavel.medicalwaste.util.setStatusBarColor
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-
-import unnamed.randomHexString
-import unnamed.setStatusBarColor
 
 class SettingActivity : BaseActivity() {
     private lateinit var binding: ActivitySettingsBinding

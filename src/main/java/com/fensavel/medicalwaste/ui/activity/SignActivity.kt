@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar
 import com.blankj.utilcode.util.PermissionUtils
 import com.fensavel.medicalwaste.R
 import com.fensavel.medicalwaste.ui.custom.SignView
+import com.fensavel.medicalwaste.util.showErrToast
 import com.fensavel.medicalwaste.util.UtilDialog
 import com.fensavel.medicalwaste.util.UtilsGarbage
 
@@ -23,8 +24,6 @@ import okhttp3.Callback
 import okhttp3.Response
 
 import org.json.JSONObject
-
-import unnamed.showErrToast
 
 /**
  * Shows a signature pad, saves the drawing as a PNG and uploads it. On success it returns

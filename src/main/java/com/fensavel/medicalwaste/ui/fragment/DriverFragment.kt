@@ -51,9 +51,15 @@ import com.fensavel.medicalwaste.greendao.CarInfoDao
 import com.fensavel.medicalwaste.greendao.GarbageDao
 import com.fensavel.medicalwaste.ui.activity.SignActivity
 import com.fensavel.medicalwaste.ui.adapter.DriverAdapter
+import com.fensavel.medicalwaste.util.getMedicalBoxTypeName
+import com.fensavel.medicalwaste.util.getMedicalTypeId
+import com.fensavel.medicalwaste.util.getMedicalTypeName
+import com.fensavel.medicalwaste.util.hideNavigation
 import com.fensavel.medicalwaste.util.UtilDateTime
 import com.fensavel.medicalwaste.util.UtilDialog
 import com.fensavel.medicalwaste.util.isSelectedHosPel
+import com.fensavel.medicalwaste.util.showErrToast
+import com.fensavel.medicalwaste.util.showToast
 import com.fensavel.medicalwaste.util.startScanGarbageActivity
 import com.fensavel.medicalwaste.util.UtilsGarbage
 
@@ -74,13 +80,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-
-import unnamed.getMedicalBoxTypeName
-import unnamed.getMedicalTypeId
-import unnamed.getMedicalTypeName
-import unnamed.hideNavigation
-import unnamed.showErrToast
-import unnamed.showToast
 
 class DriverFragment : Fragment(), View.OnClickListener {
     internal val TAG = "DriverFragment"

@@ -3,6 +3,7 @@ package com.fensavel.medicalwaste.ui.fragment
 import android.util.Log
 
 import com.fensavel.medicalwaste.common.UserInfo
+import com.fensavel.medicalwaste.util.showErrToast
 
 import java.io.IOException
 
@@ -13,8 +14,6 @@ import okhttp3.Callback
 import okhttp3.Response
 
 import org.json.JSONObject
-
-import unnamed.showErrToast
 
 /**
  * 请求第三方医院携带的废弃物种类回调

@@ -13,8 +13,8 @@ import com.blankj.utilcode.util.PhoneUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.fensavel.medicalwaste.R
 import com.fensavel.medicalwaste.bean.SettingsEvent
+import com.fensavel.medicalwaste.util.getDeviceNumber
 import org.greenrobot.eventbus.EventBus
-import unnamed.getDeviceNumber
 
 class SettingsFragment : PreferenceFragmentCompat() {
 

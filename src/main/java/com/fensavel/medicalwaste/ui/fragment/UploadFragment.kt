@@ -10,6 +10,7 @@ import com.fensavel.medicalwaste.base.ui.BaseDriverFragment
 import com.fensavel.medicalwaste.bean.UserInfoEvent
 import com.fensavel.medicalwaste.common.UserInfo
 import com.fensavel.medicalwaste.databinding.ThirdInfoDialogBinding
+import com.fensavel.medicalwaste.util.showErrToast
 import com.fensavel.medicalwaste.util.UtilDialog
 import com.fensavel.medicalwaste.util.UtilsGarbage
 
@@ -22,8 +23,6 @@ import okhttp3.Response
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-
-import unnamed.showErrToast
 
 class UploadFragment : BaseDriverFragment() {
 

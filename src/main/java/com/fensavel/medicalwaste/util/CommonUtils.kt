@@ -1,4 +1,4 @@
-package unnamed
+package com.fensavel.medicalwaste.util
 
 import android.Manifest
 import android.app.Activity
