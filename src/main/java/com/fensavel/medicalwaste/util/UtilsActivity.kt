@@ -4,15 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 
+import com.fensavel.medicalwaste.common.ActivityReqCode
 import com.fensavel.medicalwaste.common.UserInfo
 import com.fensavel.medicalwaste.ui.activity.ScanActivity
 
 fun startScanGarbageActivity(activity: Activity){
     if(!isSelectedHosPel()) return
-    // The request code 13 comes back in onActivityResult.
+    // The request code GARBAGE comes back in onActivityResult.
     activity.startActivityForResult(
         Intent(activity, ScanActivity::class.java),
-        13
+        ActivityReqCode.GARBAGE
     )
 }
 

@@ -24,6 +24,7 @@ import com.fensavel.medicalwaste.bean.UploadBoxDataEvent
 import com.fensavel.medicalwaste.bean.UploadCarDataEvent
 import com.fensavel.medicalwaste.bean.UploadDataResultEvent
 import com.fensavel.medicalwaste.bean.UserInfoEvent
+import com.fensavel.medicalwaste.common.ActivityReqCode
 import com.fensavel.medicalwaste.common.UserInfo
 import com.fensavel.medicalwaste.databinding.ActivityDriverBinding
 import com.fensavel.medicalwaste.greendao.CarInfoDao
@@ -260,13 +261,13 @@ class DriverActivity : BatterySignalActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK && data?.extras != null) {
             when (requestCode) {
-                15 -> sendImgData(data, 15)
-                16 -> sendImgData(data, 16)
-                17 -> sendImgData(data, 17)
-                21 -> sendImgData(data, 21)
-                13 -> setGarbage(data.extras?.getString("scanData").toString())
-                10 -> setHospitalData(data.extras?.getString("scanData").toString())
-                11 -> setPeopleData(data.extras?.getString("scanData").toString())
+                ActivityReqCode.HOSPITAL_SIGN -> sendImgData(data, ActivityReqCode.HOSPITAL_SIGN)
+                ActivityReqCode.IN_SIGN -> sendImgData(data, ActivityReqCode.IN_SIGN)
+                ActivityReqCode.DRIVER_SIGN -> sendImgData(data, ActivityReqCode.DRIVER_SIGN)
+                ActivityReqCode.OUT_SIGN -> sendImgData(data, ActivityReqCode.OUT_SIGN)
+                ActivityReqCode.GARBAGE -> setGarbage(data.extras?.getString("scanData").toString())
+                ActivityReqCode.HOSPITAL -> setHospitalData(data.extras?.getString("scanData").toString())
+                ActivityReqCode.PEOPLE -> setPeopleData(data.extras?.getString("scanData").toString())
             }
         }
     }

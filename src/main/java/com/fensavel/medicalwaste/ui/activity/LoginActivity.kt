@@ -25,6 +25,8 @@ import com.kongqw.network.monitor.interfaces.NetworkMonitor
 import com.kongqw.network.monitor.util.NetworkStateUtils
 import com.fensavel.medicalwaste.bean.QrCodeEvent
 import com.fensavel.medicalwaste.cmd.SuCommand
+import com.fensavel.medicalwaste.common.ActivityReqCode
+import com.fensavel.medicalwaste.common.Constants
 import com.fensavel.medicalwaste.common.UserInfo
 import com.fensavel.medicalwaste.common.VersionControl
 import com.fensavel.medicalwaste.common.getFtpPassword
@@ -200,7 +202,7 @@ class LoginActivity : FullScreenBaseActivity() {
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
 
         if (notLaserMode5501 && event?.keyCode == 280 && event.action == KeyEvent.ACTION_DOWN) {
-            startActivityForResult(Intent(this, ScanActivity::class.java), 12)
+            startActivityForResult(Intent(this, ScanActivity::class.java), ActivityReqCode.LOGIN)
             return true
         }
         return super.dispatchKeyEvent(event)
@@ -212,7 +214,7 @@ class LoginActivity : FullScreenBaseActivity() {
             val bundle = data?.extras
             if (bundle != null) {
                 when (requestCode) {
-                    12 -> {//扫码
+                    ActivityReqCode.LOGIN -> {//扫码
                         val str = bundle.getString("scanData").toString()
                         checkPdaCode(str)
                     }
@@ -383,7 +385,7 @@ class LoginActivity : FullScreenBaseActivity() {
         val userName = getFtpUserName()
         val password = getFtpPassword()
         val ioThread = thread {
-            ftpClient = FTPUtils.getFTPClient(ipAddress, 21, userName, password) ?: run {
+            ftpClient = FTPUtils.getFTPClient(ipAddress, Constants.FILE_SERVER_PORT, userName, password) ?: run {
                 // Server unreachable or login refused: there is nothing to download from.
                 showToast("下载失败", Color.RED)
                 runOnUiThread { updateDialog.dismiss() }

@@ -37,6 +37,7 @@ import com.fensavel.medicalwaste.bean.UploadBoxDataEvent
 import com.fensavel.medicalwaste.bean.UploadCarDataEvent
 import com.fensavel.medicalwaste.bean.UploadDataResultEvent
 import com.fensavel.medicalwaste.bean.UserInfoEvent
+import com.fensavel.medicalwaste.common.ActivityReqCode
 import com.fensavel.medicalwaste.common.UserInfo
 import com.fensavel.medicalwaste.databinding.DialogCheckUnloadBinding
 import com.fensavel.medicalwaste.databinding.DialogCheckUploadBinding
@@ -884,7 +885,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
 
     /**
      * The signature file is named after the hospital id, and the result returns as SignData type
-     * 15.
+     * HOSPITAL_SIGN.
      */
     private fun uploadHospitalSign() {
         val intent = Intent(context!!, SignActivity::class.java)
@@ -895,11 +896,12 @@ class DriverFragment : Fragment(), View.OnClickListener {
         }.let {
             intent.putExtras(it)
         }
-        activity!!.startActivityForResult(intent, 15)
+        activity!!.startActivityForResult(intent, ActivityReqCode.HOSPITAL_SIGN)
     }
 
     /**
-     * The signature file is named after the driver id, and the result returns as SignData type 17.
+     * The signature file is named after the driver id, and the result returns as SignData type
+     * DRIVER_SIGN.
      */
     private fun uploadDriverSign() {
         val intent = Intent(context!!, SignActivity::class.java)
@@ -910,7 +912,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
         }.let {
             intent.putExtras(it)
         }
-        activity!!.startActivityForResult(intent, 17)
+        activity!!.startActivityForResult(intent, ActivityReqCode.DRIVER_SIGN)
     }
 
     /**
@@ -1064,7 +1066,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
         }.let {
             intent.putExtras(it)
         }
-        activity!!.startActivityForResult(intent, 16)
+        activity!!.startActivityForResult(intent, ActivityReqCode.IN_SIGN)
     }
 
     /**
@@ -1094,7 +1096,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
         }.let {
             intent.putExtras(it)
         }
-        activity!!.startActivityForResult(intent, 21)
+        activity!!.startActivityForResult(intent, ActivityReqCode.OUT_SIGN)
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -1242,20 +1244,20 @@ class DriverFragment : Fragment(), View.OnClickListener {
                         when (event.opType) {
                             1 -> {
                                 if (event.suc) {
-                                    "装车成功！！！".showToast(-7829368)
+                                    "装车成功！！！".showToast(Color.GRAY)
                                     UserInfo.driverSign = null
                                     UserInfo.hospitalSign = null
                                 }
                             }
                             2 -> {
                                 if (event.suc) {
-                                    "卸车成功！！！".showToast(-7829368)
+                                    "卸车成功！！！".showToast(Color.GRAY)
                                     UserInfo.inSign = null
                                 }
                             }
                             3 -> {
                                 if (event.suc) {
-                                    "销毁成功".showToast(-7829368)
+                                    "销毁成功".showToast(Color.GRAY)
                                     UserInfo.outSign = null
                                     deleteData(2)
                                 }
@@ -1266,7 +1268,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
                         when (event.opType) {
                             1 -> {
                                 if (event.suc) {
-                                    "装车数据上报成功".showToast(-7829368)
+                                    "装车数据上报成功".showToast(Color.GRAY)
                                     dismissUploadDialog()
                                     isUploaded = true
                                     sp.edit().putBoolean("uploaded", true).apply()
@@ -1274,7 +1276,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
                             }
                             2 -> {
                                 if (event.suc) {
-                                    "卸车数据上报成功".showToast(-7829368)
+                                    "卸车数据上报成功".showToast(Color.GRAY)
                                     dismissUnloadDialog()
                                     // A confirmed unload of car data resets the relation id and
                                     // the uploaded flag, then drops cars that finished both steps.
@@ -1290,9 +1292,9 @@ class DriverFragment : Fragment(), View.OnClickListener {
                 updateDataList()
             } else if (event is SignData) {
                 try {
-                    // Types 17, 15, 16 and 21 are the request codes passed to
-                    // startActivityForResult for the driver, hospital, in and out signatures.
-                    if (event.type == 17) {  //司机
+                    // The types are the request codes passed to startActivityForResult for the
+                    // driver, hospital, in and out signatures.
+                    if (event.type == ActivityReqCode.DRIVER_SIGN) {  //司机
                         File(event.path).let {
                             if (it.exists()) {
                                 val bitmap = FileInputStream(it).use(BitmapFactory::decodeStream)
@@ -1305,7 +1307,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
                             } else
                                 "司机签名选择错误".showErrToast()
                         }
-                    } else if (event.type == 15) { //医院
+                    } else if (event.type == ActivityReqCode.HOSPITAL_SIGN) { //医院
                         File(event.path).let {
                             if (it.exists()) {
                                 val bitmap = FileInputStream(it).use(BitmapFactory::decodeStream)
@@ -1316,7 +1318,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
                             } else
                                 "医院签名选择错误".showErrToast()
                         }
-                    } else if (event.type == 16) { //入库
+                    } else if (event.type == ActivityReqCode.IN_SIGN) { //入库
                         File(event.path).let {
                             if (it.exists()) {
                                 tempInBitmap = FileInputStream(it).use(BitmapFactory::decodeStream)
@@ -1327,7 +1329,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
                             } else
                                 "入库签名选择错误".showErrToast()
                         }
-                    } else if (event.type == 21) { //出库
+                    } else if (event.type == ActivityReqCode.OUT_SIGN) { //出库
                         File(event.path).let {
                             if (it.exists()) {
                                 tempOutBitmap = FileInputStream(it).use(BitmapFactory::decodeStream)
@@ -1643,7 +1645,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
             } else {
                 SnackbarUtils.with(bindingDriver.spDriverMainHospital)
                     .setMessage("此记录已存在，如需更改，请删除后重试")
-                    .setDuration(0)
+                    .setDuration(SnackbarUtils.LENGTH_LONG)
                     .showError()
             }
             return true

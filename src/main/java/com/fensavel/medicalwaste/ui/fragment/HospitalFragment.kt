@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.fensavel.medicalwaste.common.ActivityReqCode
 import com.fensavel.medicalwaste.common.UserInfo
 import com.fensavel.medicalwaste.databinding.FragmentChooseBinding
 import com.fensavel.medicalwaste.ui.activity.ScanActivity
@@ -55,9 +56,9 @@ class HospitalFragment : Fragment(){
             hosCallback.hospitalCallback(false,-1)
         }
         bindingHospital.btnScan.setOnClickListener {
-            // Started from the activity, so the result with request code 10 reaches the activity's
-            // onActivityResult, not this fragment's.
-            activity?.startActivityForResult(Intent(context, ScanActivity::class.java), 10)
+            // Started from the activity, so the result with request code HOSPITAL reaches the
+            // activity's onActivityResult, not this fragment's.
+            activity?.startActivityForResult(Intent(context, ScanActivity::class.java), ActivityReqCode.HOSPITAL)
         }
         initData()
     }

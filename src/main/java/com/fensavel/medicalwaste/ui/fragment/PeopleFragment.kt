@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fensavel.medicalwaste.bean.AdapterEvent
+import com.fensavel.medicalwaste.common.ActivityReqCode
 import com.fensavel.medicalwaste.common.UserInfo
 import com.fensavel.medicalwaste.databinding.FragmentChooseBinding
 import com.fensavel.medicalwaste.ui.activity.ScanActivity
@@ -76,11 +77,11 @@ class PeopleFragment : Fragment() {
         })
         bindingPeople.btnScan.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // Started from the activity with request code 11, so the scan result reaches the
-                // activity's onActivityResult, not this fragment.
+                // Started from the activity with request code PEOPLE, so the scan result reaches
+                // the activity's onActivityResult, not this fragment.
                 activity?.startActivityForResult(
                     Intent(context, ScanActivity::class.java),
-                    11
+                    ActivityReqCode.PEOPLE
                 )
             }
         })
