@@ -57,7 +57,7 @@ fun setStatusBarColor(activity: Activity, color: Int) {
  * given letter 1/12. A zero or negative numSize gives "".
  */
 fun randomHexString(numSize: Int): String {
-    var b = ""
+    var hex = ""
     for (i in 0 until numSize) {
         val charOrNum = (Math.random() * 2).toInt()
         var num: Char = (0).toChar()
@@ -70,9 +70,9 @@ fun randomHexString(numSize: Int): String {
 
             }
         }
-        b += num
+        hex += num
     }
-    return b
+    return hex
 }
 
 fun getIccId(activity: Activity): String {
@@ -89,12 +89,12 @@ fun getIccId(activity: Activity): String {
         return ""
     }
     val list = subscriptionManager.activeSubscriptionInfoList
-    var temp = ""
+    var iccId = ""
     // The last active subscription's ICCID wins; with none (no SIM) the list is null.
     for (subscriptionInfo in list.orEmpty()) {
-        temp = subscriptionInfo.iccId
+        iccId = subscriptionInfo.iccId
     }
-    return temp
+    return iccId
 }
 
 fun getDeviceNumber(activity: Activity): String {

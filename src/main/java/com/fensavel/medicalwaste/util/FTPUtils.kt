@@ -103,7 +103,7 @@ object FTPUtils {
                     val localFile = File(downPath + "/" + file.name)
                     // Carries the UTF-8 bytes of the path in an ISO-8859-1 string, one char per
                     // byte.
-                    val `in` = ftp.retrieveFileStream(
+                    val ftpStream = ftp.retrieveFileStream(
                         String(
                             (filePath + "/" + file.name).toByteArray(charset("utf-8")),
                             StandardCharsets.ISO_8859_1
@@ -114,16 +114,16 @@ object FTPUtils {
                             localFile.delete()
                         }
                     }
-                    val inStream = BufferedInputStream(`in`)
+                    val inStream = BufferedInputStream(ftpStream)
                     val fos = BufferedOutputStream(FileOutputStream(localFile))
-                    val b = ByteArray(1024)
+                    val buffer = ByteArray(1024)
                     var len: Int
                     var totalLen: Long = 0
                     try {
                         // closeFTP clears isDownloading to abort the transfer
-                        while (inStream.read(b).also { len = it } != -1 && isDownloading) {
+                        while (inStream.read(buffer).also { len = it } != -1 && isDownloading) {
                             totalLen += len.toLong()
-                            fos.write(b, 0, len)
+                            fos.write(buffer, 0, len)
                             // 将下载进度回调
                             onDownloadListener.onDownloading(totalLen, fileSize)
                         }

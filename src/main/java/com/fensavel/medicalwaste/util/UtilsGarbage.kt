@@ -21,7 +21,7 @@ object UtilsGarbage {
     /**
      * The code is sent twice: as "garbageCode" in the JSON body and as a query parameter.
      */
-    fun qRCodeGarbageBag(context: Context, garbageCode: String, callBack: Callback) {
+    fun qrCodeGarbageBag(context: Context, garbageCode: String, callBack: Callback) {
         val json = JSONObject()
         json.put("garbageCode", garbageCode)
         val requestBody: RequestBody = RequestBody.create(
@@ -137,17 +137,17 @@ object UtilsGarbage {
         )
         // The four required parameters are always present. Each signature photo is added only when
         // it is non-null, so a null omits the parameter rather than sending it empty.
-        var s =
+        var url =
             generalApi + "?type=$type&driverId=$driverId&hospitalId=$hospitalId&departCode=$departCode"
         if (hospitalSignaturePhoto != null)
-            s += "&hospitalSignaturePhoto=$hospitalSignaturePhoto"
+            url += "&hospitalSignaturePhoto=$hospitalSignaturePhoto"
         if (driverSignaturePhoto != null)
-            s += "&driverSignaturePhoto=$driverSignaturePhoto"
+            url += "&driverSignaturePhoto=$driverSignaturePhoto"
         if (inSignaturePhoto != null)
-            s += "&inSignaturePhoto=$inSignaturePhoto"
+            url += "&inSignaturePhoto=$inSignaturePhoto"
         if (outSignaturePhoto != null)
-            s += "&outSignaturePhoto=$outSignaturePhoto"
-        UtilOkHttp.postAsync(getHost(context) + s, requestBody, callBack)
+            url += "&outSignaturePhoto=$outSignaturePhoto"
+        UtilOkHttp.postAsync(getHost(context) + url, requestBody, callBack)
     }
 
     /**

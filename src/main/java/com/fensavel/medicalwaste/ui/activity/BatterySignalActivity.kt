@@ -29,7 +29,7 @@ import org.json.JSONObject
  */
 abstract class BatterySignalActivity : FullScreenBaseActivity() {
     private lateinit var baseBinding: ActivityBaseBinding
-    private lateinit var binding: DialogDeleteBinding
+    private lateinit var exitDialogBinding: DialogDeleteBinding
     private lateinit var exitDialog: AlertDialog
 
     private lateinit var tel: TelephonyManager
@@ -46,17 +46,17 @@ abstract class BatterySignalActivity : FullScreenBaseActivity() {
                 // anything else, including positive values, gives 1. For example, -85 gives 3
                 // bars. The dBm is the serving cell's of whatever network type (before API 29,
                 // GSM's from its ASU, else CDMA's).
-                val gsmBer = when {
+                val dbm = when {
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ->
                         signalStrength.cellSignalStrengths.firstOrNull()?.dbm ?: signalStrength.cdmaDbm
                     signalStrength.isGsm -> 2 * signalStrength.gsmSignalStrength - 113
                     else -> signalStrength.cdmaDbm
                 }
-                if (gsmBer in -60..0) {
+                if (dbm in -60..0) {
                     baseBinding.customSignalView.setNum(4)
-                } else if (gsmBer in -100..-61) {
+                } else if (dbm in -100..-61) {
                     baseBinding.customSignalView.setNum(3)
-                } else if (gsmBer in -120..-101) {
+                } else if (dbm in -120..-101) {
                     baseBinding.customSignalView.setNum(2)
                 } else {
                     baseBinding.customSignalView.setNum(1)
@@ -140,17 +140,17 @@ abstract class BatterySignalActivity : FullScreenBaseActivity() {
     abstract fun getContentLayout(): View
 
     private fun initExitDialog() {
-        binding = DialogDeleteBinding.inflate(layoutInflater)
+        exitDialogBinding = DialogDeleteBinding.inflate(layoutInflater)
         val builder = AlertDialog.Builder(this)
-        exitDialog = builder.setView(binding.root).create()
-        binding.tvDeleteTitle1.text = "您即将退出登录"
-        binding.tvDeleteTitle2.text = "是否继续？"
-        binding.btnDeleteOk.text = "确定"
-        binding.btnDeleteCancel.text = "取消"
-        binding.btnDeleteOk.setOnClickListener {
+        exitDialog = builder.setView(exitDialogBinding.root).create()
+        exitDialogBinding.tvDeleteTitle1.text = "您即将退出登录"
+        exitDialogBinding.tvDeleteTitle2.text = "是否继续？"
+        exitDialogBinding.btnDeleteOk.text = "确定"
+        exitDialogBinding.btnDeleteCancel.text = "取消"
+        exitDialogBinding.btnDeleteOk.setOnClickListener {
             exit()
         }
-        binding.btnDeleteCancel.setOnClickListener {
+        exitDialogBinding.btnDeleteCancel.setOnClickListener {
             exitDialog.dismiss()
         }
     }

@@ -176,10 +176,9 @@ class LoginActivity : FullScreenBaseActivity() {
     private fun getMac(): String {
         var mac = ""
         try {
-            val p = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address")
-            val ir = p.inputStream
-            mac = LineNumberReader(InputStreamReader(ir)).use { it.readLine() }?.trim().orEmpty()
-            p.destroy()
+            val process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address")
+            mac = LineNumberReader(InputStreamReader(process.inputStream)).use { it.readLine() }?.trim().orEmpty()
+            process.destroy()
 
         } catch (e: Exception) {
         }
@@ -215,8 +214,8 @@ class LoginActivity : FullScreenBaseActivity() {
             if (bundle != null) {
                 when (requestCode) {
                     ActivityReqCode.LOGIN -> {//扫码
-                        val str = bundle.getString("scanData").toString()
-                        checkPdaCode(str)
+                        val scanData = bundle.getString("scanData").toString()
+                        checkPdaCode(scanData)
                     }
                 }
             }

@@ -35,9 +35,9 @@ class SignActivity : AppCompatActivity() {
     private var title: String? = null
     private var fileName: String? = null
     private var parentName: String? = null
-    private val mPath = "path"
-    private val mNameId = "nameId"
-    private var p: String? = null
+    private val pathKey = "path"
+    private val nameIdKey = "nameId"
+    private var savedPath: String? = null
     private val failTag: String = "图片上传失败"
     private lateinit var loadingDialog: androidx.appcompat.app.AlertDialog
     private val perms = arrayOf(
@@ -74,14 +74,14 @@ class SignActivity : AppCompatActivity() {
 
             // Both extras are required. Without them nothing is saved or uploaded.
             if (parentName != null && fileName != null) {
-                p = findViewById<SignView>(R.id.img_sign2).saveImg(parentName!!, fileName!!)
+                savedPath = findViewById<SignView>(R.id.img_sign2).saveImg(parentName!!, fileName!!)
                 // saveImg returning null or an empty string both count as a failed save.
-                if (p == null || p == "") {
+                if (savedPath == null || savedPath == "") {
                     showErrToast("图片保存失败")
                 } else {
                     // The file is uploaded under fileName plus ".png", for example "sign01"
                     // becomes "sign01.png".
-                    uploadImg(p!!, fileName!!)
+                    uploadImg(savedPath!!, fileName!!)
                 }
             } else {
                 showErrToast("文件名错误")
@@ -89,15 +89,12 @@ class SignActivity : AppCompatActivity() {
         }
     }
 
-    /**
-     * The mPath parameter hides the "path" key field inside this method.
-     */
-    private fun uploadImg(mPath: String, mFileName: String) {
+    private fun uploadImg(path: String, name: String) {
         showLoadingDialog()
         UtilsGarbage.uploadFile(
             this,
-            mPath,
-            "$mFileName.png",
+            path,
+            "$name.png",
             object : Callback {
                 override fun onFailure(call: Call, e: java.io.IOException) {
                     e.printStackTrace()
@@ -118,8 +115,8 @@ class SignActivity : AppCompatActivity() {
                         // nameId.
                         if (jsonObj.has("message")) {
                             val message: String = jsonObj.getString("message")
-                            // p is the path stored by the latest confirm press.
-                            setResultData(p!!, message)
+                            // savedPath is the path stored by the latest confirm press.
+                            setResultData(savedPath!!, message)
                             finish()
                         } else {
                             showErrToast(failTag)
@@ -139,8 +136,8 @@ class SignActivity : AppCompatActivity() {
         setResult(
             Activity.RESULT_OK,
             Intent().also {
-                it.putExtra(mPath, path)
-                it.putExtra(mNameId, nameId)
+                it.putExtra(pathKey, path)
+                it.putExtra(nameIdKey, nameId)
             }
         )
     }

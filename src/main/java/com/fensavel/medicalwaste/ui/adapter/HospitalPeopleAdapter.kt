@@ -23,14 +23,14 @@ class HospitalPeopleAdapter(
     var dataList: ArrayList<JSONObject>,
     var tag: Int
 ) :
-    RecyclerView.Adapter<HospitalPeopleAdapter.DriverViewHolder>() {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DriverViewHolder {
+    RecyclerView.Adapter<HospitalPeopleAdapter.HospitalPeopleViewHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HospitalPeopleViewHolder {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.list_hospital_people, parent, false)
-        return DriverViewHolder(view)
+        return HospitalPeopleViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: DriverViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: HospitalPeopleViewHolder, position: Int) {
         try {
             when (tag) {
                 1 -> {
@@ -54,7 +54,7 @@ class HospitalPeopleAdapter(
     /**
      * Holds only the single name TextView.
      */
-    class DriverViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class HospitalPeopleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var mName: TextView
 
         init {

@@ -29,7 +29,7 @@ class CustomBatteryView :View {
         style = Paint.Style.STROKE
         color = blackColor
     }
-    private val frameHead: Paint =  Paint().apply {
+    private val fillPaint: Paint =  Paint().apply {
         isAntiAlias = true
         strokeWidth = 2.5F
         style = Paint.Style.FILL
@@ -68,18 +68,18 @@ class CustomBatteryView :View {
         // The head starts where the frame ends and spans the middle third of the height.
         val headRect = RectF(width - framePadding * 4, height/3, width + framePadding * 2, height/3*2)
         canvas.drawRoundRect(frameRect,4F,4F,framePaint)
-        canvas.drawRoundRect(headRect,1F,1F,frameHead)
+        canvas.drawRoundRect(headRect,1F,1F,fillPaint)
     }
 
     /**
      * 绘制电量
      */
     private fun drawPower(canvas: Canvas){
-        // Example: power 50 gives speed 0.5, so with width 100 the bar's right edge is (100 - 8) *
+        // Example: power 50 gives ratio 0.5, so with width 100 the bar's right edge is (100 - 8) *
         // 0.5 = 46.
-        val speed = power / 100F
-        val frameRect = RectF(framePadding + 4, framePadding + 4,(width - framePadding * 8)  * speed, height - framePadding * 5)
-        canvas.drawRect(frameRect,frameHead)
+        val ratio = power / 100F
+        val powerRect = RectF(framePadding + 4, framePadding + 4,(width - framePadding * 8)  * ratio, height - framePadding * 5)
+        canvas.drawRect(powerRect,fillPaint)
     }
 
     /**

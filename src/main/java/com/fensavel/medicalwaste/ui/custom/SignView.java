@@ -121,14 +121,14 @@ public class SignView extends View {
      * 保存图片
      */
 
-    public String saveImg(String dir,String timestamp) {
+    public String saveImg(String dir,String fileName) {
 
         try {
 
             if (mbitmap != null) {
                 String path = Environment.getExternalStorageDirectory()
                         + "/wsdf_driver/"+dir+"/";
-                File saveFile = new File(path, timestamp+".png");   //保存的图片名
+                File saveFile = new File(path, fileName+".png");   //保存的图片名
                 File parentFile = saveFile.getParentFile();
 
 

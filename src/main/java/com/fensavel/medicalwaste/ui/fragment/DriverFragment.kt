@@ -88,10 +88,10 @@ class DriverFragment : Fragment(), View.OnClickListener {
     /**
      * Message codes handled by handler.
      */
-    private val _updateUI = 20
-    private val _updateUserInfo = 21
-    private val _updateUpLoadWeight = 22
-    private val _updateUnLoadWeight = 23
+    private val msgUpdateUI = 20
+    private val msgUpdateUserInfo = 21
+    private val msgUpdateUploadWeight = 22
+    private val msgUpdateUnloadWeight = 23
     /**
      * Weights are carried as text with two decimals, so 1.2 becomes "1.20".
      */
@@ -105,7 +105,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
      */
     private var itemPosition = -1
     private val outList = arrayListOf<AdapterData>()
-    private val outList2 = arrayListOf<AdapterData>()
+    private val departOutList = arrayListOf<AdapterData>()
 
     private val thirdAdapterList = arrayListOf<AdapterData>()
     /**
@@ -195,11 +195,11 @@ class DriverFragment : Fragment(), View.OnClickListener {
     private val handler = Handler(object : Handler.Callback {
         override fun handleMessage(msg: Message): Boolean {
             when (msg.what) {
-                _updateUI -> {
+                msgUpdateUI -> {
                     adapterList.clear()
                     // Rebuilt from dataList grouped by department. The selection is cleared
                     // because row positions change.
-                    adapterList.addAll(parseDataList2(dataList))
+                    adapterList.addAll(parseDataListByDepart(dataList))
                     adapter.selectIndex(-1)
                     if (dataList.isEmpty()) {
                         bindingDriver.tvTotalInfo.visibility = View.GONE
@@ -219,7 +219,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
                     return true
                 }
 
-                _updateUserInfo -> {
+                msgUpdateUserInfo -> {
                     try {
                         // The name is read from userInfo[0].driverCompany.companyName; a missing
                         // key leaves the text unchanged.
@@ -231,7 +231,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
                     }
                 }
 
-                _updateUpLoadWeight -> {
+                msgUpdateUploadWeight -> {
                     // A tare of zero or less hides the peeled hint.
                     if (peeledWeight <= 0) {
                         uploadBinding.tvPeeledWeight.visibility = View.INVISIBLE
@@ -245,7 +245,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
                     uploadBinding.tvUploadWeight.setText(String.format("%s", df.format(totalWeight - peeledWeight)))
                 }
 
-                _updateUnLoadWeight -> {
+                msgUpdateUnloadWeight -> {
                     // Check results are hidden, and the weight field starts at the full gross
                     // total until a new check runs.
                     unloadBinding.layoutCheckError.visibility = View.INVISIBLE
@@ -372,7 +372,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
 
     /**
      * Queries the list from the database on a worker thread, then replaces dataList and posts
-     * _updateUI on the main thread; a reload started later wins over one that ends later. Only
+     * msgUpdateUI on the main thread; a reload started later wins over one that ends later. Only
      * rows with a non-empty id and the delete flag off are loaded.
      */
     private fun updateDataList() {
@@ -452,8 +452,8 @@ class DriverFragment : Fragment(), View.OnClickListener {
         return outList
     }
 
-    private fun parseDataList2(inList: ArrayList<Garbage>): ArrayList<AdapterData> {
-        outList2.clear()
+    private fun parseDataListByDepart(inList: ArrayList<Garbage>): ArrayList<AdapterData> {
+        departOutList.clear()
         try {
             val map = HashMap<String, AdapterData>()
             inList.forEach {
@@ -485,11 +485,11 @@ class DriverFragment : Fragment(), View.OnClickListener {
             // There is no sort here, so the order of departments follows HashMap iteration and can
             // change between refreshes.
             map.forEach {
-                outList2.add(it.value)
+                departOutList.add(it.value)
             }
         } catch (e: Exception) {
         }
-        return outList2
+        return departOutList
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -591,15 +591,15 @@ class DriverFragment : Fragment(), View.OnClickListener {
     }
 
     private fun showThirdPartyDialog(dataStr: String) {
-        val str = URLDecoder.decode(dataStr)
+        val decoded = URLDecoder.decode(dataStr)
         // After URL decoding, the code must split on "_" into exactly three parts, read as prefix,
         // id and name. Any other shape leaves both id and name empty.
-        val s = str.split("_")
+        val parts = decoded.split("_")
         var strName = ""
         var strId = ""
-        if (s.size == 3) {
-            strName = s[2]
-            strId = s[1]
+        if (parts.size == 3) {
+            strName = parts[2]
+            strId = parts[1]
         }
         thirdInfoBinding.tvThirdHospitalId.text = "医院ID：${strId}"
         thirdInfoBinding.tvThirdHospitalName.text = "医院名称：${strName}"
@@ -942,7 +942,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
                     peeledWeight = if (peeling == "") 0F else peeling.toFloatOrNull() ?: 0F
                     // The handler rewrites both the gross and the net field, so any weight typed
                     // into the upload dialog is replaced.
-                    handler.sendEmptyMessage(_updateUpLoadWeight)
+                    handler.sendEmptyMessage(msgUpdateUploadWeight)
                     alertDialog.dismiss()
                 }
                 UtilDialog.showDialogFullScreen(alertDialog, 640, 640, false)
@@ -1522,7 +1522,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
                 }
             })
         } else { //袋子编码
-            UtilsGarbage.qRCodeGarbageBag(context!!, garbageCode, object : Callback {
+            UtilsGarbage.qrCodeGarbageBag(context!!, garbageCode, object : Callback {
                 override fun onFailure(call: Call?, e: IOException?) {
                     "网络连接失败！！！".showToast(Color.RED)
                     dismissLoadingDialog()
@@ -1532,7 +1532,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
                     try {
                         val rspJson = response?.body()?.string()
                         val jsonResp = JSONObject(rspJson.toString())
-                        Log.d(TAG, "qRCodeGarbageBag: $jsonResp")
+                        Log.d(TAG, "qrCodeGarbageBag: $jsonResp")
                         if (jsonResp.has("code")) {
                             when (jsonResp.getInt("code")) {
                                 0 -> {
@@ -1703,13 +1703,13 @@ class DriverFragment : Fragment(), View.OnClickListener {
                     putBoolean("uploaded", false)
                     apply()
                 }
-                val aliveCars = carInfoDao.queryBuilder().where(
+                val finishedCars = carInfoDao.queryBuilder().where(
                     CarInfoDao.Properties.UpStatus.eq(true),
                     CarInfoDao.Properties.UpErrStatus.eq(false),
                     CarInfoDao.Properties.UnStatus.eq(true),
                     CarInfoDao.Properties.UnErrStatus.eq(false)
                 ).list()
-                aliveCars.forEach {
+                finishedCars.forEach {
                     carInfoDao.delete(it)
                 }
             } else if (type == 2) {
@@ -1729,11 +1729,11 @@ class DriverFragment : Fragment(), View.OnClickListener {
                 }
                 tempInBitmap = null
                 tempOutBitmap = null
-                val aliveBoxes = garbageDao.queryBuilder().where(
+                val destroyedRows = garbageDao.queryBuilder().where(
                     GarbageDao.Properties.Destroy.eq(true),
                     GarbageDao.Properties.DestroyErr.eq(false)
                 ).list()
-                aliveBoxes.forEach {
+                destroyedRows.forEach {
                     garbageDao.delete(it)
                 }
             }
@@ -1743,11 +1743,11 @@ class DriverFragment : Fragment(), View.OnClickListener {
     }
 
     private fun updateUI() {
-        handler.sendEmptyMessage(_updateUI)
+        handler.sendEmptyMessage(msgUpdateUI)
     }
 
     private fun updateUserInfo() {
-        handler.sendEmptyMessage(_updateUserInfo)
+        handler.sendEmptyMessage(msgUpdateUserInfo)
     }
 
     private fun updateUploadWeight(list: ArrayList<Garbage>, reCalc: Boolean) {
@@ -1759,7 +1759,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
                 totalWeight += it.weight.toFloat()
             }
         }
-        handler.sendEmptyMessage(_updateUpLoadWeight)
+        handler.sendEmptyMessage(msgUpdateUploadWeight)
     }
 
     private fun updateUnloadWeight(reCalc: Boolean) {
@@ -1771,6 +1771,6 @@ class DriverFragment : Fragment(), View.OnClickListener {
                 totalWeight += it.weight.toFloat()
             }
         }
-        handler.sendEmptyMessage(_updateUnLoadWeight)
+        handler.sendEmptyMessage(msgUpdateUnloadWeight)
     }
 }

@@ -31,9 +31,9 @@ class SelectByHospitalCodeCallback(private val driverFragment: DriverFragment, p
         try {
             // A missing body becomes the text "null", which fails JSON parsing and lands in the
             // catch.
-            val str = response.body()?.string().toString()
-            Log.d(driverFragment.TAG, "selectByHospitalCode: $str")
-            val json = JSONObject(str)
+            val body = response.body()?.string().toString()
+            Log.d(driverFragment.TAG, "selectByHospitalCode: $body")
+            val json = JSONObject(body)
             if (json.has("code")) {
                 if (json.getInt("code") == 200) {
                     val departCode = json.getString("departCode")

@@ -61,15 +61,15 @@ class UploadFragment : BaseDriverFragment() {
     private fun showThirdPartyDialog(content: String) {
         // Decodes with the platform default charset. A hospital name that itself contains "_"
         // gives more than three parts, so both fields stay empty.
-        val dataStr = URLDecoder.decode(content)
-        val split = dataStr.split("_")
+        val decoded = URLDecoder.decode(content)
+        val parts = decoded.split("_")
         var strHospitalName = ""
         var strHospitalId = ""
         // Any other shape leaves the ID and name empty, yet the dialog still shows and OK still
         // stores the empty values.
-        if (split.size == 3) {
-            strHospitalName = split[2]
-            strHospitalId = split[1]
+        if (parts.size == 3) {
+            strHospitalName = parts[2]
+            strHospitalId = parts[1]
         }
 
         thirdInfoBinding.tvThirdHospitalId.text = "医院ID：$strHospitalId"
@@ -126,12 +126,12 @@ class UploadFragment : BaseDriverFragment() {
                                 val jsonArray =
                                     jsonObject.getJSONArray("data")
 
-                                val waste_list: MutableList<Any?> = ArrayList()
+                                val wasteList: MutableList<Any?> = ArrayList()
                                 val jsonSize = jsonArray.length()
                                 for (i in 0 until jsonSize) {
                                     // Entries whose id is JSON null are left out of the list.
                                     if (jsonArray.getJSONObject(i).getString("id") != "null") {
-                                        waste_list.add(
+                                        wasteList.add(
                                             saveGarbageInfo(
                                                 thirdParty,
                                                 jsonArray.getJSONObject(i),
