@@ -5,20 +5,18 @@ import java.util.Date;
 import java.util.Locale;
 
 public class UtilDateTime {
-    public static String getFormatNowTime(long now_times) {
+    public static String getFormatNowTime(long nowTime) {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.getDefault());
-        String date = sdf.format(now_times);
 
-        return date;
+        return sdf.format(nowTime);
     }
 
-    public static String getFormatNowTime(long now_times,String formatString) {
+    public static String getFormatNowTime(long nowTime,String formatString) {
 
         SimpleDateFormat sdf = new SimpleDateFormat(formatString, Locale.getDefault());
-        String date = sdf.format(now_times);
 
-        return date;
+        return sdf.format(nowTime);
     }
 
     /**

@@ -19,9 +19,8 @@ fun startScanGarbageActivity(activity: Activity){
 
 //是否已经选择了医院和交接人
 fun isSelectedHosPel(): Boolean{
-    // Throws if either selection is null. Only the presence of the keys is checked, not their
-    // values.
-    if(!UserInfo.selectedHospital!!.has("departName") || !UserInfo.selectedPeople!!.has("realname")){
+    // Only the presence of the keys is checked, not their values.
+    if(!UserInfo.selectedHospital.has("departName") || !UserInfo.selectedPeople.has("realname")){
         showToast("请先选择医院和交接人", Color.RED)
         return false
     }

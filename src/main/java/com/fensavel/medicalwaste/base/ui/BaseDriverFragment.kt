@@ -111,12 +111,12 @@ abstract class BaseDriverFragment : Fragment() {
     /**
      * The list is refilled in place because the adapter was given this same list instance.
      */
-    private fun setDataList(list: java.util.ArrayList<AdapterData>) {
+    private fun setDataList(list: ArrayList<AdapterData>) {
         adapterList.clear()
         adapterList.addAll(list)
     }
 
-    fun setListNotify(list: java.util.ArrayList<AdapterData>) {
+    fun setListNotify(list: ArrayList<AdapterData>) {
         setDataList(list)
         updateDataList()
     }
@@ -127,7 +127,7 @@ abstract class BaseDriverFragment : Fragment() {
      * and "2.50" give "3.75". A null inList throws inside the try, and the empty outList is
      * returned.
      */
-    private fun parseDataList(inList: java.util.ArrayList<Garbage>?): java.util.ArrayList<AdapterData> {
+    private fun parseDataList(inList: ArrayList<Garbage>?): ArrayList<AdapterData> {
         // outList is a shared field, so the list returned by an earlier call is cleared and
         // refilled here.
         outList.clear()

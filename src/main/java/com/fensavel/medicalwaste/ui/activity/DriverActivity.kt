@@ -110,7 +110,7 @@ class DriverActivity : BatterySignalActivity() {
         hospitalFragment.setCallback(object : HospitalFragment.HospitalCallback {
             override fun hospitalCallback(chooseHospital: Boolean, position: Int) {
                 switchFragment(driverFragment, animOut)
-                isHospitalSelected = if (isHospitalSelected) true else chooseHospital
+                isHospitalSelected = isHospitalSelected || chooseHospital
                 if (isHospitalSelected && position > -1) {
                     UserInfo.selectedHospital = UserInfo.hospitalInfo.getJSONObject(position)
                     UserInfo.selectedTemp = UserInfo.temp.getJSONObject(position)
@@ -160,9 +160,7 @@ class DriverActivity : BatterySignalActivity() {
                 Log.d(TAG, "onNewIntent: $nfcId")
                 val msgs = NfcUtils.getNdefMsg(intent)
                 if (msgs != null && msgs.isNotEmpty()) {
-                    val msg = msgs[0]
-                    val record = msg.records[0]
-                    val payload = record.payload
+                    val payload = msgs[0].records[0].payload
                     // NDEF text record: status byte carries the encoding bit and the language code length
                     val textEncoding = if ((payload[0].toInt() and 128) == 0) "UTF-8" else "UTF-16"
                     val languageCodeLength = payload[0].toInt() and 63
@@ -396,14 +394,12 @@ class DriverActivity : BatterySignalActivity() {
                                         }
                                     }
                                     500 -> {
-                                        val msg = res.getString("message")
-                                        showErrToast(msg)
+                                        showErrToast(res.getString("message"))
                                         insertGarbageToDB(dataList, opType, false)
                                     }
                                 }
                             } else {
-                                val msg = res.getString("message")
-                                showErrToast(msg)
+                                showErrToast(res.getString("message"))
                             }
                         } catch (e: Exception) {
                             showErrToast("数据解析异常")
@@ -481,13 +477,11 @@ class DriverActivity : BatterySignalActivity() {
                                     }
                                 }
                                 500 -> {
-                                    val msg = res.getString("message")
-                                    showErrToast(msg)
+                                    showErrToast(res.getString("message"))
                                 }
                             }
                         } else {
-                            val msg = res.getString("message")
-                            showErrToast(msg)
+                            showErrToast(res.getString("message"))
                         }
                     } catch (e: Exception) {
                         showErrToast("数据解析异常")

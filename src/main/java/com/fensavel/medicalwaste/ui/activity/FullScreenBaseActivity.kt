@@ -10,7 +10,7 @@ abstract class FullScreenBaseActivity : BaseActivity() {
     /**
      * Subclasses that override this must call super to keep the navigation bar hidden.
      */
-    open override fun initView() {
+    override fun initView() {
         hideActivityNavigation(window)
     }
 
@@ -26,16 +26,16 @@ abstract class FullScreenBaseActivity : BaseActivity() {
      * background threads.
      */
     fun showLoadingDialog() {
-        runOnUiThread(Runnable {
+        runOnUiThread {
             UtilDialog.showDialogFullScreenNoActionSize(loadingDialog, false)
-        })
+        }
     }
 
     fun dismissLoadingDialog() {
-        runOnUiThread(Runnable {
+        runOnUiThread {
             if (loadingDialog.isShowing) {
                 loadingDialog.dismiss()
             }
-        })
+        }
     }
 }

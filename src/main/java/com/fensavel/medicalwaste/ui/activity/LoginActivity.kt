@@ -99,7 +99,7 @@ class LoginActivity : FullScreenBaseActivity() {
      * 接收扫码广播
      */
     private fun makeIntentFilter(): IntentFilter {
-        val myIntentFilter = IntentFilter().apply {
+        return IntentFilter().apply {
             addAction(Intent.ACTION_BATTERY_CHANGED)
             addAction(Intent.ACTION_TIME_TICK)
             addAction("com.fensavel.medicalwaste.hd.send.signal")
@@ -107,7 +107,6 @@ class LoginActivity : FullScreenBaseActivity() {
             addAction("com.qs.scancode")
             addAction("com.zkc.scancode")
         }
-        return myIntentFilter
     }
 
     private val broadcastReceiver = object : BroadcastReceiver() {
@@ -280,8 +279,7 @@ class LoginActivity : FullScreenBaseActivity() {
                             for (i in 0..1) {            //前两项为用户信息
                                 UserInfo.userInfo.put(i, UserInfo.baseInfo.getJSONObject(i))
                             }
-                            val n = UserInfo.baseInfo.length()
-                            for (i in 2 until n) {
+                            for (i in 2 until UserInfo.baseInfo.length()) {
                                 UserInfo.hospitalInfo.put(
                                     i - 2,
                                     UserInfo.baseInfo.getJSONObject(i).getJSONObject("hostpital")
@@ -294,12 +292,10 @@ class LoginActivity : FullScreenBaseActivity() {
                             startActivity(Intent(this@LoginActivity, DriverActivity::class.java))
                             finish()
                         } else if (obj.getInt("code") == 500) {
-                            val message = obj.getString("message")
-                            showToast(message, Color.RED)
+                            showToast(obj.getString("message"), Color.RED)
                         }
                     } else {
-                        val message = obj.getString("message")
-                        showToast(message, Color.RED)
+                        showToast(obj.getString("message"), Color.RED)
                     }
                 } catch (e: Exception) {
                     showToast("数据解析异常，登录失败", Color.RED)
@@ -354,8 +350,7 @@ class LoginActivity : FullScreenBaseActivity() {
                             showUpdateDialog()
                         }
                     } else if (obj.getInt("code") == 500) {
-                        val message = obj.getString("message")
-                        showToast(message, Color.RED)
+                        showToast(obj.getString("message"), Color.RED)
                     }
                 } catch (e: Exception) {
                     showToast("更新失败", Color.RED)

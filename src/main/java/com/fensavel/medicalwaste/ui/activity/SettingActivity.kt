@@ -34,10 +34,7 @@ class SettingActivity : BaseActivity() {
         binding.toolbarSettings.setBackgroundColor(color)
         binding.toolbarSettings.title = "超级设置"
         setSupportActionBar(binding.toolbarSettings)
-        val supportActionBar = supportActionBar
-        if (supportActionBar != null) {
-            supportActionBar.setDisplayHomeAsUpEnabled(true)
-        }
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportFragmentManager.beginTransaction().replace(binding.toolbarFrame.id, SettingsFragment())
             .commit()
     }

@@ -39,7 +39,7 @@ class SignActivity : AppCompatActivity() {
     private val nameIdKey = "nameId"
     private var savedPath: String? = null
     private val failTag: String = "图片上传失败"
-    private lateinit var loadingDialog: androidx.appcompat.app.AlertDialog
+    private lateinit var loadingDialog: AlertDialog
     private val perms = arrayOf(
         Manifest.permission.READ_PHONE_STATE,
         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -163,7 +163,7 @@ class SignActivity : AppCompatActivity() {
 
     private fun initLoadingDialog() {
         loadingDialog =
-            androidx.appcompat.app.AlertDialog.Builder(this).setView(R.layout.dialog_loading)
+            AlertDialog.Builder(this).setView(R.layout.dialog_loading)
                 .create()
         // Keeps the dialog up while an upload is in progress. Touching outside it does not close
         // it.

@@ -242,7 +242,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
                     uploadBinding.tvOutWarehouseWeight.text = "${df.format(totalWeight)}kg"
                     // The weight to report is gross minus tare. For example, 12.50 kg loaded with
                     // 0.50 kg peeled shows 12.00.
-                    uploadBinding.tvUploadWeight.setText(String.format("%s", df.format(totalWeight - peeledWeight)))
+                    uploadBinding.tvUploadWeight.setText(df.format(totalWeight - peeledWeight))
                 }
 
                 msgUpdateUnloadWeight -> {
@@ -252,7 +252,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
                     unloadBinding.layoutCheckPass.visibility = View.INVISIBLE
                     unloadBinding.tvTipCheckError.visibility = View.GONE
                     unloadBinding.tvUnloadWeight.text = "${df.format(totalWeight)}kg"
-                    unloadBinding.etUnloadWeight.setText(String.format("%s", df.format(totalWeight)))
+                    unloadBinding.etUnloadWeight.setText(df.format(totalWeight))
                 }
             }
             return false
@@ -476,7 +476,7 @@ class DriverFragment : Fragment(), View.OnClickListener {
                             (this.inputCarTime.toInt() + 1).toString()
                         weight = df.format(
                             map[it.departName]!!.weight.toFloat() + it.weight.toFloat()
-                        ).toString()
+                        )
                     }.let { item ->
                         map[it.departName] = item
                     }
@@ -1049,11 +1049,10 @@ class DriverFragment : Fragment(), View.OnClickListener {
         }
         EventBus.getDefault().post(UploadCarDataEvent(2, carInfoList))
         //更改卸车时间
-        val garbages = dataList
-        garbages.forEach {
+        dataList.forEach {
             it.uninstallCarTime = getNowTime()
         }
-        EventBus.getDefault().post(UploadBoxDataEvent(2, getUploadList(garbages)))
+        EventBus.getDefault().post(UploadBoxDataEvent(2, getUploadList(dataList)))
         return true
     }
 

@@ -38,8 +38,7 @@ class HospitalFragment : Fragment(){
         savedInstanceState: Bundle?
     ): View {
         bindingHospital = FragmentChooseBinding.inflate(layoutInflater)
-        val root: View = bindingHospital.root
-        return root
+        return bindingHospital.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

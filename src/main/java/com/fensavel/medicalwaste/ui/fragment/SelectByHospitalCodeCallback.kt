@@ -7,8 +7,6 @@ import com.fensavel.medicalwaste.util.showErrToast
 
 import java.io.IOException
 
-import kotlin.jvm.internal.Ref
-
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -42,10 +40,7 @@ class SelectByHospitalCodeCallback(private val driverFragment: DriverFragment, p
                     UserInfo.departCode = if (departCode == "null") 1 else departCode.toInt()//保存部门代码
                     driverFragment.putSpString("departCode", UserInfo.departCode.toString())
                     val array = json.getJSONArray("data")
-                    // The total lives in a FloatRef so the runnable reads the final sum on the UI
-                    // thread.
-                    val weight = Ref.FloatRef()
-                    weight.element = 0F
+                    var weight = 0F
                     driverFragment.thirdList.clear()
                     for (i in 0 until array.length()) {
                         val item = array.getJSONObject(i)
@@ -53,7 +48,7 @@ class SelectByHospitalCodeCallback(private val driverFragment: DriverFragment, p
                         // weight total.
                         if (item.getString("id") != "null") {
                             driverFragment.thirdList.add(driverFragment.saveGarbageInfo(driverFragment.thirdParty,item,""))//保存第三方医院垃圾信息
-                            weight.element += item.getString("weight").toFloat()//累加重量
+                            weight += item.getString("weight").toFloat()//累加重量
                         }
                     }
                     // OkHttp calls back on a worker thread, so the dialog is shown through the UI
@@ -69,9 +64,9 @@ class SelectByHospitalCodeCallback(private val driverFragment: DriverFragment, p
         driverFragment.dismissLoadingDialog()
     }
 
-    private class ShowThirdDataListRunnable(private val callback: SelectByHospitalCodeCallback, private val weight: Ref.FloatRef): Runnable {
+    private class ShowThirdDataListRunnable(private val callback: SelectByHospitalCodeCallback, private val weight: Float): Runnable {
         override fun run() {
-            callback.driverFragment.showThirdDataListDialog(callback.name, weight.element.toString(),callback.driverFragment.parseDataList(callback.driverFragment.thirdList))
+            callback.driverFragment.showThirdDataListDialog(callback.name, weight.toString(),callback.driverFragment.parseDataList(callback.driverFragment.thirdList))
         }
     }
 }

@@ -141,14 +141,12 @@ class UploadFragment : BaseDriverFragment() {
                                     }
                                 }
                             } else {
-                                val message = jsonObject.getString("message")
-                                showErrToast(message)
+                                showErrToast(jsonObject.getString("message"))
                             }
                         } else {
                             // Without "code", a missing "message" throws as well and is caught
                             // below.
-                            val message = jsonObject.getString("message")
-                            showErrToast(message)
+                            showErrToast(jsonObject.getString("message"))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
