@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1: the app starts, opens waste.db and shows the login screen with its settings. */
+/** The app starts, opens waste.db and shows the login screen with its settings. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest : AppTest() {
     @Test

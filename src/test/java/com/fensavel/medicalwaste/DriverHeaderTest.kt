@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J6 header, J7 hospital, J8 handover person, J19 NFC tag, J21 the BaseDriverFragment fragments. */
+/** The header, the hospital, the handover person, the NFC tag and the BaseDriverFragment fragments. */
 @RunWith(RobolectricTestRunner::class)
 class DriverHeaderTest : AppTest() {
     /** Draws [view] at w x h and returns the filled shapes, in drawing order. */

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** J14, J15, J16: load weighing, unload and destroy on the driver screen, against the stand-in. */
+/** Load weighing, unload and destroy on the driver screen, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoadUnloadTest : AppTest() {
     private val dao get() = app.daoSession

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** J4, J5 and J20: the update download, the settings screen and the network label. */
+/** The update download, the settings screen and the network label. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest : AppTest() {
     @Test

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J2 and J3: login by typed account and by scanned code, against the stand-in. */
+/** Login by typed account and by scanned code, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : AppTest() {
     private fun login(account: String): LoginActivity {

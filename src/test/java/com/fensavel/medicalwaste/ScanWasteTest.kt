@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J9-J13: codes scanned on the driver screen against the stand-in, and the rows they list. */
+/** Codes scanned on the driver screen against the stand-in, and the rows they list. */
 @RunWith(RobolectricTestRunner::class)
 class ScanWasteTest : AppTest() {
     private lateinit var driver: DriverActivity

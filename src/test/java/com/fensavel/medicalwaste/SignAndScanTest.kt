@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J17 signature pad and upload; J18 camera scan and the key-280 paths that use it. */
+/** The signature pad and its upload; the camera scan and the key-280 paths that use it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignAndScanTest : AppTest() {
